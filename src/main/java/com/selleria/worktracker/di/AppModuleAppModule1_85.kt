@@ -1,0 +1,20 @@
+/*
+ * Koin definition body that builds a FavouritesMapper around the RoomDB instance it resolves from
+ * the calling scope.
+ */
+package com.selleria.worktracker.di
+
+import com.selleria.worktracker.io.db.room.RoomDB
+import com.selleria.worktracker.io.mapper.FavouritesMapper
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object AppModuleAppModule1_85 : Function2<Scope, DefinitionParameters, FavouritesMapper> {
+  /**
+   * Null qualifier and parameters select the unnamed RoomDB definition; Koin throws if none is
+   * registered.
+   */
+  override fun invoke(scope: Scope, params: DefinitionParameters): FavouritesMapper = FavouritesMapper(scope.
+      get<RoomDB>(null, null))
+}

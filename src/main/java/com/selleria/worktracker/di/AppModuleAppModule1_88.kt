@@ -1,0 +1,16 @@
+/*
+ * Koin definition body that creates a NotificationMapper needing nothing from the scope.
+ */
+package com.selleria.worktracker.di
+
+import com.selleria.worktracker.io.mapper.NotificationMapper
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object AppModuleAppModule1_88 : Function2<Scope, DefinitionParameters, NotificationMapper> {
+  /**
+   * Neither scope nor params is read, so resolution never fails here.
+   */
+  override fun invoke(scope: Scope, params: DefinitionParameters): NotificationMapper = NotificationMapper()
+}

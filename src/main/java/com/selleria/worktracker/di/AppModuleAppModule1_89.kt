@@ -1,0 +1,16 @@
+/*
+ * Koin definition body that creates a SubstatusMapper with no injected dependencies.
+ */
+package com.selleria.worktracker.di
+
+import com.selleria.worktracker.io.mapper.SubstatusMapper
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object AppModuleAppModule1_89 : Function2<Scope, DefinitionParameters, SubstatusMapper> {
+  /**
+   * Scope and params are unused, so this needs no other definitions registered.
+   */
+  override fun invoke(scope: Scope, params: DefinitionParameters): SubstatusMapper = SubstatusMapper()
+}

@@ -1,0 +1,20 @@
+/*
+ * Koin definition body that builds DistanceUtils around the AuthPrefs resolved from the calling
+ * scope.
+ */
+package com.selleria.worktracker.di
+
+import com.selleria.worktracker.io.db.prefs.AuthPrefs
+import com.selleria.worktracker.utils.DistanceUtils
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object AppModuleAppModule1_91 : Function2<Scope, DefinitionParameters, DistanceUtils> {
+  /**
+   * Null qualifier and parameters select the unnamed AuthPrefs definition, and resolution throws
+   * if it is absent.
+   */
+  override fun invoke(scope: Scope, params: DefinitionParameters): DistanceUtils = DistanceUtils(scope.get<AuthPrefs>(null,
+      null))
+}

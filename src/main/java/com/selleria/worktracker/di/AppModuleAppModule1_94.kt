@@ -1,0 +1,20 @@
+/*
+ * Koin definition body that builds the AuthInterceptor, giving it the AuthPrefs instance resolved
+ * from the calling scope.
+ */
+package com.selleria.worktracker.di
+
+import com.selleria.worktracker.io.db.prefs.AuthPrefs
+import com.selleria.worktracker.io.retrofit.interceptor.AuthInterceptor
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object AppModuleAppModule1_94 : Function2<Scope, DefinitionParameters, AuthInterceptor> {
+  /**
+   * Null qualifier and parameters select the unnamed AuthPrefs definition; a missing definition
+   * makes Koin throw.
+   */
+  override fun invoke(scope: Scope, params: DefinitionParameters): AuthInterceptor =
+      AuthInterceptor(scope.get<AuthPrefs>(null, null))
+}

@@ -1,0 +1,1 @@
+package com.selleria.worktracker.domain.model

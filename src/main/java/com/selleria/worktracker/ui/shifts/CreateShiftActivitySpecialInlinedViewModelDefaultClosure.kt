@@ -1,0 +1,21 @@
+package com.selleria.worktracker.ui.shifts
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Provides [com.selleria.worktracker.ui.shifts.CreateShiftViewModel] construction, used locally
+ * to create the [ViewModel] through [ViewModelStoreOwner]
+ */
+class CreateShiftActivitySpecialInlinedViewModelDefaultClosure(private val owner: ViewModelStoreOwner,
+                                   private val qualifier: Qualifier?,
+                                   private val parameters: (() -> ParametersHolder)?) : () -> ViewModel {
+
+    override fun invoke(): ViewModel {
+        return owner.getViewModel(CreateShiftViewModel::class, qualifier, parameters)
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.selleria.worktracker.ui.shifts
+
+import android.view.View
+import android.widget.AdapterView
+import com.selleria.worktracker.fcm.analytics.AnalyticsEvents
+import com.selleria.worktracker.io.retrofit.data.OrgSubLocationResponse
+
+class CreateShiftActivityUpdateSubLocationsClosure1x1 internal constructor(private val items: List<OrgSubLocationResponse>,
+                                            private val activity: CreateShiftActivity) : AdapterView.OnItemSelectedListener {
+    override fun onNothingSelected(parent: AdapterView<*>?) {
+        AnalyticsEvents.logEvent("DropdownCancel")
+    }
+
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        when (position) {
+            // first entry is a placeholder unless there is only one item
+            0 -> if (items.size != 1) activity.viewModel.updateSubLocation(null)
+            else -> if (items.size == 1) {
+                activity.viewModel.updateSubLocation(items[position])
+            } else {
+                activity.viewModel.updateSubLocation(items[position - 1])
+            }
+        }
+    }
+}
