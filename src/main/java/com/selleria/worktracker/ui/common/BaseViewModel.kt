@@ -1,0 +1,6 @@
+package com.selleria.worktracker.ui.common
+
+import androidx.lifecycle.ViewModel
+import com.selleria.worktracker.io.db.prefs.AuthPrefs
+
+open class BaseViewModel(protected val authPrefs: AuthPrefs) : ViewModel()
