@@ -1,0 +1,14 @@
+package com.selleria.worktracker.io.db.dao
+
+import com.selleria.worktracker.io.db.data.OrgLocation
+import io.reactivex.Flowable
+
+interface OrgLocationDao {
+    fun insertOrgLocation(OrgLocation: OrgLocation)
+    fun insertOrgLocationList(OrgLocations: List<OrgLocation>)
+    fun clear()
+    fun getAllOrgLocations(): Flowable<List<OrgLocation>>
+    fun getAllOrgLocationsRaw(): List<OrgLocation>
+    fun getOrgLocationById(id: Long): Flowable<OrgLocation>
+    fun getOrgLocationsByOrgId(id: Long): List<OrgLocation>
+}
