@@ -20,6 +20,6 @@ internal object AppModuleAppModule1_99 : Function2<Scope, DefinitionParameters, 
    * ends with a slash as Retrofit requires; create generates the Api proxy.
    */
   override fun invoke(scope: Scope, params: DefinitionParameters): Api = Retrofit.Builder().addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create(scope.
-      get<Gson>(null, null))).baseUrl("https://api.example/api/v2/").client(scope.get<OkHttpClient>(null,
+      get<Gson>(null, null))).baseUrl(System.getProperty("worktracker.api.url") ?: "https://api.example/api/v2/").client(scope.get<OkHttpClient>(null,
       null)).build().create(Api::class.java)
 }

@@ -30,13 +30,13 @@ data class Compliance(
 
         // Prefers the stored expiry date, or else activeDate plus repeatPeriod; with neither date
         // it is null and the past-due check is skipped.
-        val expectedExpiryDate = expiryDate ?: activeDate?.let { addTo(repeatPeriod, it) }
+        val expectedExpiryDate = expiryDate ?: activeDate?.let { repeatPeriod.addTo(it) }
 
         // Once past due, only an extension keeps the item from EXPIRED, and an extended date still
         // ahead gives EXTENDED_URGENT.
         if (expectedExpiryDate != null && DateUtils.timeIntervalSinceNow(expectedExpiryDate) < 0L) {
             expiryExtension?.let { expiryExtension ->
-                val extendedExpiryDate = addTo(expiryExtension, expectedExpiryDate)
+                val extendedExpiryDate = expiryExtension.addTo(expectedExpiryDate)
                 return if (DateUtils.timeIntervalSinceNow(extendedExpiryDate) < 0L) ComplianceState.EXPIRED
                 else ComplianceState.EXTENDED_URGENT
 
@@ -62,7 +62,7 @@ data class Compliance(
     fun getExpiration(): Date? {
         if (!isActive || !isApproved) return null
         expiryDate?.let { expiryDate ->
-            var newExpiryDate = expiryExtension?.let { addTo(it, expiryDate) }
+            var newExpiryDate = expiryExtension?.let { it.addTo(expiryDate) }
             if (newExpiryDate == null) {
                 newExpiryDate = this.expiryDate
             }
@@ -71,9 +71,9 @@ data class Compliance(
         }
 
         activeDate?.let { activeDate ->
-            var newExpiryDate = addTo(repeatPeriod, activeDate)
+            var newExpiryDate = repeatPeriod.addTo(activeDate)
             expiryExtension?.let { extension ->
-                addTo(extension, newExpiryDate)?.let { extendedExpiryDate ->
+                extension.addTo(newExpiryDate)?.let { extendedExpiryDate ->
                     newExpiryDate = extendedExpiryDate
                 }
             }

@@ -4,7 +4,7 @@
  */
 package com.selleria.worktracker.domain.model
 
-sealed class Result<T> {
+sealed class Result<out T> {
     data class Success<T>(
         val data: T
     ) : Result<T>()

@@ -9,7 +9,7 @@ package com.selleria.worktracker.domain.model
 import retrofit2.Response
 
 fun <T> Exception.toErrorResult(): Result.Error<T> {
-    val code = if (ErrorCode.NoInternetError.isNoInternetException(this)) {
+    val code = if (with(ErrorCode.NoInternetError) { isNoInternetException() }) {
         ErrorCode.NoInternetError
     } else {
         ErrorCode.UnknownError

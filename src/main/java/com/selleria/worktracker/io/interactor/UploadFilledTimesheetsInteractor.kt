@@ -68,7 +68,7 @@ class UploadFilledTimesheetsInteractor(
         return withContext(Dispatchers.IO) {
             val result =
                 postFillTimesheetInteractor.single(PostFillTimesheetInteractor.Params(filledTimesheet)).blockingGet()
-            if (result.isSuccessful) {
+            if (result.isSuccessful()) {
                 onSuccess(filledTimesheet)
                 Success
             } else {
@@ -89,12 +89,13 @@ class UploadFilledTimesheetsInteractor(
     private fun onSuccess(filledTimesheet: FilledTimesheet) {
         AnalyticsEvents.logEvent("TimesheetSaveSuccess")
         filledTimesheet.copy(
-            isUploadedToServer = true
+            uploaded = true
         ).let { roomDB.filledTimesheetDao().insertFilledTimesheet(it) }
         roomDB.timesheetDao()
-            .getTimesheetById(filledTimesheet.timesheetId)
+            .getAllTimesheets()
             .blockingFirst()
-            ?.copy(hasFillTimesheetMetadata = true, totalTime = filledTimesheet.totalTime.toInt())
+            .find { it.id == filledTimesheet.timesheetId }
+            ?.copy(totalTime = filledTimesheet.totalTime.toInt())
             ?.let { roomDB.timesheetDao().insertTimesheet(it) }
     }
 
