@@ -4,17 +4,12 @@ import android.content.ContentResolver
 import android.content.Context
 import android.content.res.Resources
 
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.selleria.worktracker.feature.timesheet.domain.DeleteTimesheetUseCase
 import com.selleria.worktracker.feature.timesheet.source.TimesheetDataSource
 import com.selleria.worktracker.io.db.dao.ComplianceDao
 import com.selleria.worktracker.io.db.dao.ComplianceRequirementDao
-import com.selleria.worktracker.io.db.prefs.AuthPrefs
-import com.selleria.worktracker.io.db.prefs.FcmPrefs
-import com.selleria.worktracker.io.db.prefs.GlobalPrefs
-import com.selleria.worktracker.io.db.room.RoomDB
 import com.selleria.worktracker.io.interactor.AssignFromCreateShiftInteractor
 import com.selleria.worktracker.io.interactor.CreateFavouriteInteractor
 import com.selleria.worktracker.io.interactor.CreateShiftInteractor
@@ -67,7 +62,6 @@ import com.selleria.worktracker.io.mapper.ShiftMapper
 import com.selleria.worktracker.io.mapper.SubstatusMapper
 import com.selleria.worktracker.io.mapper.TimesheetMapper
 import com.selleria.worktracker.io.retrofit.Api
-import com.selleria.worktracker.io.retrofit.RefreshProcessor
 import com.selleria.worktracker.io.retrofit.interceptor.AuthInterceptor
 import com.selleria.worktracker.io.retrofit.interceptor.CacheInterceptor
 import com.selleria.worktracker.io.retrofit.interceptor.LogInterceptor
@@ -85,26 +79,18 @@ import com.selleria.worktracker.io.usecase.RefreshComplianceUseCase
 import com.selleria.worktracker.io.usecase.RemoveFavouriteUseCase
 import com.selleria.worktracker.io.usecase.SendComplianceAttachmentUseCase
 import com.selleria.worktracker.io.usecase.ShouldShowNewAppVersionDialogUseCase
-import com.selleria.worktracker.ui.availableshifts.AvailableShiftsPresenter
 import com.selleria.worktracker.ui.common.BaseViewModel
-import com.selleria.worktracker.ui.common.UploadTimesheetPartViewModelImpl
 import com.selleria.worktracker.ui.compliance.viewmodel.ComplianceApproveViewModel
 import com.selleria.worktracker.ui.compliance.viewmodel.ComplianceViewModel
 import com.selleria.worktracker.ui.compliance.viewmodel.PickAttachmentViewModel
 import com.selleria.worktracker.ui.dashboard.DashboardViewModel
-import com.selleria.worktracker.ui.events.EventListPresenter
-import com.selleria.worktracker.ui.events.detail.EventDetailViewModel
 import com.selleria.worktracker.ui.login.LoginPresenter
 import com.selleria.worktracker.ui.menu.MenuViewModel
-import com.selleria.worktracker.ui.pages.PagesPresenter
 import com.selleria.worktracker.ui.settings.viewmodel.CreateFavoriteViewModel
 import com.selleria.worktracker.ui.settings.viewmodel.FavouritesViewModel
-import com.selleria.worktracker.ui.shifts.CreateShiftViewModel
-import com.selleria.worktracker.ui.shifts.ShiftListViewModel
 import com.selleria.worktracker.ui.timesheet.FilledTimesheetMapper
 import com.selleria.worktracker.ui.timesheet.presenter.FillTimesheetViewModel
 import com.selleria.worktracker.utils.DistanceUtils
-import com.selleria.worktracker.utils.bitmap.AnalyzeBitmap
 
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -115,423 +101,367 @@ import org.koin.core.module.Module
 internal class AppModuleAppModuleClosure(private val context: Context) : Function1<Module, Unit> {
     override fun invoke(it: Module) {
         it.apply {
-            factory<FirebaseAnalytics>(null, definition = AppModuleAppModuleClosure1x1(context))
+            factory<FirebaseCrashlytics>(null, definition = FirebaseCrashlyticsDefinition)
         }
 
         it.apply {
-            factory<FirebaseCrashlytics>(null, definition = AppModuleAppModuleClosure1x2)
+            factory<Resources>(null, definition = AppModuleResourcesFactory(context))
         }
 
         it.apply {
-            factory<Resources>(null, definition = AppModuleAppModuleClosure1x3(context))
+            factory<DashboardViewModel>(null, definition = DashboardViewModelFactory).setIsViewModel()
         }
 
         it.apply {
-            factory<DashboardViewModel>(null, definition = AppModuleAppModuleClosure1x4).setIsViewModel()
+            factory<MenuViewModel>(null, definition = MenuViewModelFactory).setIsViewModel()
         }
 
         it.apply {
-            factory<MenuViewModel>(null, definition = AppModuleAppModuleClosure1x5).setIsViewModel()
+            factory<PickAttachmentViewModel>(null, definition = PickAttachmentViewModelFactory).setIsViewModel()
         }
 
         it.apply {
-            factory<PickAttachmentViewModel>(null, definition = AppModuleAppModuleClosure1x6).setIsViewModel()
+            factory<FavouritesViewModel>(null, definition = FavouritesViewModelDefinition).setIsViewModel()
         }
 
         it.apply {
-            factory<FavouritesViewModel>(null, definition = AppModuleAppModuleClosure1x7).setIsViewModel()
+            factory<ComplianceApproveViewModel>(null, definition = ComplianceApproveViewModelDefinition).setIsViewModel()
         }
 
         it.apply {
-            factory<ComplianceApproveViewModel>(null, definition = AppModuleAppModuleClosure1x8).setIsViewModel()
+            factory<LoginPresenter>(null, definition = AppModuleAppModule1_9)
         }
 
         it.apply {
-            factory<LoginPresenter>(null, definition = AppModuleAppModuleClosure1x9)
+            factory<FillTimesheetViewModel>(null, definition = FillTimesheetViewModelDefinition).setIsViewModel()
         }
 
         it.apply {
-            factory<EventListPresenter>(null, definition = AppModuleAppModuleClosure1x10)
+            factory<BaseViewModel>(null, definition = BaseViewModelDefinition).setIsViewModel()
         }
 
         it.apply {
-            factory<EventDetailViewModel>(null, definition = AppModuleAppModuleClosure1x11).setIsViewModel()
+            factory<ComplianceViewModel>(null, definition = ComplianceViewModelDefinition).setIsViewModel()
         }
 
         it.apply {
-            factory<UploadTimesheetPartViewModelImpl>(null, definition = AppModuleAppModuleClosure1x12)
+            factory<CreateFavoriteViewModel>(null, definition = CreateFavoriteViewModelDefinition).setIsViewModel()
         }
 
         it.apply {
-            factory<ShiftListViewModel>(null, definition = AppModuleAppModuleClosure1x13).setIsViewModel()
+            single<UploadFilledTimesheetsInteractor>(null, definition = UploadFilledTimesheetsInteractorDefinition)
         }
 
         it.apply {
-            factory<CreateShiftViewModel>(null, definition = AppModuleAppModuleClosure1x14).setIsViewModel()
+            single<LoginInteractor>(null, definition = LoginInteractorDefinition)
         }
 
         it.apply {
-            factory<AvailableShiftsPresenter>(null, definition = AppModuleAppModuleClosure1x15)
+            single<FetchAvailabilityInteractor>(null, definition = FetchAvailabilityInteractorDefinition)
         }
 
         it.apply {
-            factory<PagesPresenter>(null, definition = AppModuleAppModuleClosure1x16)
+            single<FetchNotificationsInteractor>(null, definition = FetchNotificationsInteractorDefinition)
         }
 
         it.apply {
-            factory<FillTimesheetViewModel>(null, definition = AppModuleAppModuleClosure1x17).setIsViewModel()
+            single<LoadSubstatusInteractor>(null, definition = LoadSubstatusInteractorDefinition)
         }
 
         it.apply {
-            factory<BaseViewModel>(null, definition = AppModuleAppModuleClosure1x18).setIsViewModel()
+            single<FetchEventsInteractor>(null, definition = FetchEventsInteractorDefinition)
         }
 
         it.apply {
-            factory<ComplianceViewModel>(null, definition = AppModuleAppModuleClosure1x19).setIsViewModel()
+            single<FetchEventInteractor>(null, definition = FetchEventInteractorDefinition)
         }
 
         it.apply {
-            factory<CreateFavoriteViewModel>(null, definition = AppModuleAppModuleClosure1x20).setIsViewModel()
+            single<FetchEventsMyInteractor>(null, definition = FetchEventsMyInteractorDefinition)
         }
 
         it.apply {
-            single<UploadFilledTimesheetsInteractor>(null, definition = AppModuleAppModuleClosure1x21)
+            single<FetchEventMyInteractor>(null, definition = FetchEventMyInteractorDefinition)
         }
 
         it.apply {
-            single<LoginInteractor>(null, definition = AppModuleAppModuleClosure1x22)
+            single<SyncAllEventsMyInteractor>(null, definition = SyncAllEventsMyInteractorFactory)
         }
 
         it.apply {
-            single<FetchAvailabilityInteractor>(null, definition = AppModuleAppModuleClosure1x23)
+            single<SyncAllEventsInteractor>(null, definition = SyncAllEventsInteractorFactory)
         }
 
         it.apply {
-            single<FetchNotificationsInteractor>(null, definition = AppModuleAppModuleClosure1x24)
+            single<LoadAvailabilityInteractor>(null, definition = LoadAvailabilityInteractorFactory)
         }
 
         it.apply {
-            single<LoadSubstatusInteractor>(null, definition = AppModuleAppModuleClosure1x25)
+            single<LoadEventMyAllDataInteractor>(null, definition = LoadEventMyAllDataInteractorFactory)
         }
 
         it.apply {
-            single<FetchEventsInteractor>(null, definition = AppModuleAppModuleClosure1x26)
+            single<LoadEventAllDataInteractor>(null, definition = LoadEventAllDataInteractorFactory)
         }
 
         it.apply {
-            single<FetchEventInteractor>(null, definition = AppModuleAppModuleClosure1x27)
+            single<LoadNotificationsInteractor>(null, definition = LoadNotificationsInteractorFactory)
         }
 
         it.apply {
-            single<FetchEventsMyInteractor>(null, definition = AppModuleAppModuleClosure1x28)
+            single<GetAllEventsAllDataInteractor>(null, definition = GetAllEventsAllDataInteractorFactory)
         }
 
         it.apply {
-            single<FetchEventMyInteractor>(null, definition = AppModuleAppModuleClosure1x29)
+            single<GetAllShiftsInteractor>(null, definition = GetAllShiftsInteractorFactory)
         }
 
         it.apply {
-            single<SyncAllEventsMyInteractor>(null, definition = AppModuleAppModuleClosure1x30)
+            single<GetNotificationsInteractor>(null, definition = GetNotificationsInteractorFactory)
         }
 
         it.apply {
-            single<SyncAllEventsInteractor>(null, definition = AppModuleAppModuleClosure1x31)
+            single<FetchProfileInteractor>(null, definition = FetchProfileInteractorFactory)
         }
 
         it.apply {
-            single<LoadAvailabilityInteractor>(null, definition = AppModuleAppModuleClosure1x32)
+            single<FetchRolesInteractor>(null, definition = FetchRolesInteractorFactory)
         }
 
         it.apply {
-            single<LoadEventMyAllDataInteractor>(null, definition = AppModuleAppModuleClosure1x33)
+            single<FetchShiftCreateDateInteractor>(null, definition = FetchShiftCreateDateInteractorFactory)
         }
 
         it.apply {
-            single<LoadEventAllDataInteractor>(null, definition = AppModuleAppModuleClosure1x34)
+            single<GetRolesInteractor>(null, definition = GetRolesInteractorFactory)
         }
 
         it.apply {
-            single<LoadNotificationsInteractor>(null, definition = AppModuleAppModuleClosure1x35)
+            single<CreateShiftInteractor>(null, definition = CreateShiftInteractorFactory)
         }
 
         it.apply {
-            single<GetAllEventsAllDataInteractor>(null, definition = AppModuleAppModuleClosure1x36)
+            single<AssignFromCreateShiftInteractor>(null, definition = AssignFromCreateShiftInteractorFactory)
         }
 
         it.apply {
-            single<GetAllShiftsInteractor>(null, definition = AppModuleAppModuleClosure1x37)
+            single<FetchCreateShiftsInteractor>(null, definition = FetchCreateShiftsInteractorFactory)
         }
 
         it.apply {
-            single<GetNotificationsInteractor>(null, definition = AppModuleAppModuleClosure1x38)
+            single<RawResponseInteractor>(null, definition = RawResponseInteractorFactory)
         }
 
         it.apply {
-            single<FetchProfileInteractor>(null, definition = AppModuleAppModuleClosure1x39)
+            single<UpdateAvailabilityInteractor>(null, definition = UpdateAvailabilityInteractorFactory)
         }
 
         it.apply {
-            single<FetchRolesInteractor>(null, definition = AppModuleAppModuleClosure1x40)
+            single<PutTimesheetStatusInteractor>(null, definition = PutTimesheetStatusInteractorFactory)
         }
 
         it.apply {
-            single<FetchShiftCreateDateInteractor>(null, definition = AppModuleAppModuleClosure1x41)
+            single<UpdateLocationInteractor>(null, definition = UpdateLocationInteractorFactory)
         }
 
         it.apply {
-            single<GetRolesInteractor>(null, definition = AppModuleAppModuleClosure1x42)
+            single<PutNotificationStatusInteractor>(null, definition = PutNotificationStatusInteractorFactory)
         }
 
         it.apply {
-            single<CreateShiftInteractor>(null, definition = AppModuleAppModuleClosure1x43)
+            single<SendNotificationReceivedInteractor>(null, definition = SendNotificationReceivedInteractorFactory)
         }
 
         it.apply {
-            single<AssignFromCreateShiftInteractor>(null, definition = AppModuleAppModuleClosure1x44)
+            single<LogoutInteractor>(null, definition = LogoutInteractorFactory)
         }
 
         it.apply {
-            single<FetchCreateShiftsInteractor>(null, definition = AppModuleAppModuleClosure1x45)
+            single<FetchOrganizationsInteractor>(null, definition = FetchOrganizationsInteractorFactory)
         }
 
         it.apply {
-            single<RawResponseInteractor>(null, definition = AppModuleAppModuleClosure1x46)
+            single<FetchSubLocationInteractor>(null, definition = FetchSubLocationInteractorFactory)
         }
 
         it.apply {
-            single<UpdateAvailabilityInteractor>(null, definition = AppModuleAppModuleClosure1x47)
+            single<FetchPagesInteractor>(null, definition = FetchPagesInteractorFactory)
         }
 
         it.apply {
-            single<PutTimesheetStatusInteractor>(null, definition = AppModuleAppModuleClosure1x48)
+            single<LoadCachedPagesInteractor>(null, definition = LoadCachedPagesInteractorFactory)
         }
 
         it.apply {
-            single<UpdateLocationInteractor>(null, definition = AppModuleAppModuleClosure1x49)
+            single<FetchPageDetailInteractor>(null, definition = FetchPageDetailInteractorFactory)
         }
 
         it.apply {
-            single<PutNotificationStatusInteractor>(null, definition = AppModuleAppModuleClosure1x50)
+            single<PostFillTimesheetInteractor>(null, definition = PostFillTimesheetInteractorFactory)
         }
 
         it.apply {
-            single<SendNotificationReceivedInteractor>(null, definition = AppModuleAppModuleClosure1x51)
+            single<LoadTimesheetDistanceInteractor>(null, definition = LoadTimesheetDistanceInteractorFactory)
         }
 
         it.apply {
-            single<LogoutInteractor>(null, definition = AppModuleAppModuleClosure1x52)
+            single<FetchAppVersionsInteractor>(null, definition = FetchAppVersionsInteractorFactory)
         }
 
         it.apply {
-            single<FetchOrganizationsInteractor>(null, definition = AppModuleAppModuleClosure1x53)
+            single<ComplianceDataSource>(null, definition = ComplianceDataSourceFactory)
         }
 
         it.apply {
-            single<FetchSubLocationInteractor>(null, definition = AppModuleAppModuleClosure1x54)
+            single<FavouritesDataSource>(null, definition = FavouritesDataSourceFactory)
         }
 
         it.apply {
-            single<FetchPagesInteractor>(null, definition = AppModuleAppModuleClosure1x55)
+            single<LocalTakeSelfieDataSource>(null, definition = LocalTakeSelfieDataSourceFactory)
         }
 
         it.apply {
-            single<LoadCachedPagesInteractor>(null, definition = AppModuleAppModuleClosure1x56)
+            single<TimesheetDataSource>(null, definition = TimesheetDataSourceFactory)
         }
 
         it.apply {
-            single<FetchPageDetailInteractor>(null, definition = AppModuleAppModuleClosure1x57)
+            factory<ContentResolver>(null, definition = ContentResolverFactory)
         }
 
         it.apply {
-            single<PostFillTimesheetInteractor>(null, definition = AppModuleAppModuleClosure1x58)
+            factory<DeleteTimesheetUseCase>(null, definition = DeleteTimesheetUseCaseFactory)
         }
 
         it.apply {
-            single<LoadTimesheetDistanceInteractor>(null, definition = AppModuleAppModuleClosure1x59)
+            factory<ShouldShowNewAppVersionDialogUseCase>(null, definition = ShouldShowNewAppVersionDialogUseCaseFactory)
         }
 
         it.apply {
-            single<FetchAppVersionsInteractor>(null, definition = AppModuleAppModuleClosure1x60)
+            factory<ObserveComplianceUseCase>(null, definition = ObserveComplianceUseCaseFactory)
         }
 
         it.apply {
-            single<ComplianceDataSource>(null, definition = AppModuleAppModuleClosure1x61)
+            factory<RefreshComplianceUseCase>(null, definition = RefreshComplianceUseCaseFactory)
         }
 
         it.apply {
-            single<FavouritesDataSource>(null, definition = AppModuleAppModuleClosure1x62)
+            factory<SendComplianceAttachmentUseCase>(null, definition = SendComplianceAttachmentUseCaseDefinition)
         }
 
         it.apply {
-            single<LocalTakeSelfieDataSource>(null, definition = AppModuleAppModuleClosure1x63)
+            factory<ApproveComplianceUseCase>(null, definition = ApproveComplianceUseCaseDefinition)
         }
 
         it.apply {
-            single<TimesheetDataSource>(null, definition = AppModuleAppModuleClosure1x64)
+            factory<GetFavouritesUseCase>(null, definition = GetFavouritesUseCaseDefinition)
         }
 
         it.apply {
-            factory<ContentResolver>(null, definition = AppModuleAppModuleClosure1x65)
+            factory<CreateFavouriteInteractor>(null, definition = CreateFavouriteInteractorDefinition)
         }
 
         it.apply {
-            factory<DeleteTimesheetUseCase>(null, definition = AppModuleAppModuleClosure1x66)
+            factory<ObserveFavouritesInteractor>(null, definition = ObserveFavouritesInteractorDefinition)
         }
 
         it.apply {
-            factory<ShouldShowNewAppVersionDialogUseCase>(null, definition = AppModuleAppModuleClosure1x67)
+            factory<FetchFavouritesInteractor>(null, definition = FetchFavouritesInteractorDefinition)
         }
 
         it.apply {
-            factory<ObserveComplianceUseCase>(null, definition = AppModuleAppModuleClosure1x68)
+            factory<AddFavouriteUseCase>(null, definition = AddFavouriteUseCaseDefinition)
         }
 
         it.apply {
-            factory<RefreshComplianceUseCase>(null, definition = AppModuleAppModuleClosure1x69)
+            factory<RemoveFavouriteUseCase>(null, definition = RemoveFavouriteUseCaseDefinition)
         }
 
         it.apply {
-            factory<SendComplianceAttachmentUseCase>(null, definition = AppModuleAppModuleClosure1x70)
+            single<ComplianceDao>(null, definition = ComplianceDaoDefinition)
         }
 
         it.apply {
-            factory<ApproveComplianceUseCase>(null, definition = AppModuleAppModuleClosure1x71)
+            single<ComplianceRequirementDao>(null, definition = ComplianceRequirementDaoDefinition)
         }
 
         it.apply {
-            factory<GetFavouritesUseCase>(null, definition = AppModuleAppModuleClosure1x72)
+            single<AvailabilityMapper>(null, definition = AvailabilityMapperDefinition)
         }
 
         it.apply {
-            factory<CreateFavouriteInteractor>(null, definition = AppModuleAppModuleClosure1x73)
+            single<EventMapper>(null, definition = EventMapperDefinition)
         }
 
         it.apply {
-            factory<ObserveFavouritesInteractor>(null, definition = AppModuleAppModuleClosure1x74)
+            single<ShiftMapper>(null, definition = ShiftMapperDefinition)
         }
 
         it.apply {
-            factory<FetchFavouritesInteractor>(null, definition = AppModuleAppModuleClosure1x75)
+            single<TimesheetMapper>(null, definition = TimesheetMapperDefinition)
         }
 
         it.apply {
-            factory<AddFavouriteUseCase>(null, definition = AppModuleAppModuleClosure1x76)
+            single<OrganizationMapper>(null, definition = OrganizationMapperDefinition)
         }
 
         it.apply {
-            factory<RemoveFavouriteUseCase>(null, definition = AppModuleAppModuleClosure1x77)
+            single<FavouritesMapper>(null, definition = AppModuleAppModule1_85)
         }
 
         it.apply {
-            single<ComplianceDao>(null, definition = AppModuleAppModuleClosure1x78)
+            single<OrgLocationMapper>(null, definition = AppModuleAppModule1_86)
         }
 
         it.apply {
-            single<ComplianceRequirementDao>(null, definition = AppModuleAppModuleClosure1x79)
+            single<RoleMapper>(null, definition = AppModuleAppModule1_87)
         }
 
         it.apply {
-            single<AvailabilityMapper>(null, definition = AppModuleAppModuleClosure1x80)
+            single<NotificationMapper>(null, definition = AppModuleAppModule1_88)
         }
 
         it.apply {
-            single<EventMapper>(null, definition = AppModuleAppModuleClosure1x81)
+            single<SubstatusMapper>(null, definition = AppModuleAppModule1_89)
         }
 
         it.apply {
-            single<ShiftMapper>(null, definition = AppModuleAppModuleClosure1x82)
+            single<FilledTimesheetMapper>(null, definition = AppModuleAppModule1_90)
         }
 
         it.apply {
-            single<TimesheetMapper>(null, definition = AppModuleAppModuleClosure1x83)
+            single<DistanceUtils>(null, definition = AppModuleAppModule1_91)
         }
 
         it.apply {
-            single<OrganizationMapper>(null, definition = AppModuleAppModuleClosure1x84)
+            single<Gson>(null, definition = AppModuleAppModule1_92)
         }
 
         it.apply {
-            single<FavouritesMapper>(null, definition = AppModuleAppModuleClosure1x85)
+            single<UserAgentInterceptor>(null, definition = AppModuleAppModule1_93)
         }
 
         it.apply {
-            single<OrgLocationMapper>(null, definition = AppModuleAppModuleClosure1x86)
+            single<AuthInterceptor>(null, definition = AppModuleAppModule1_94)
         }
 
         it.apply {
-            single<RoleMapper>(null, definition = AppModuleAppModuleClosure1x87)
+            single<CacheInterceptor>(null, definition = AppModuleAppModule1_95)
         }
 
         it.apply {
-            single<NotificationMapper>(null, definition = AppModuleAppModuleClosure1x88)
+            single<LogInterceptor>(null, definition = AppModuleAppModule1_96)
         }
 
         it.apply {
-            single<SubstatusMapper>(null, definition = AppModuleAppModuleClosure1x89)
+            single<HttpLoggingInterceptor>(null, definition = AppModuleAppModule1_97)
         }
 
         it.apply {
-            single<FilledTimesheetMapper>(null, definition = AppModuleAppModuleClosure1x90)
+            single<OkHttpClient>(null, definition = AppModuleAppModule1_98)
         }
 
         it.apply {
-            single<DistanceUtils>(null, definition = AppModuleAppModuleClosure1x91)
-        }
-
-        it.apply {
-            single<Gson>(null, definition = AppModuleAppModuleClosure1x92)
-        }
-
-        it.apply {
-            single<UserAgentInterceptor>(null, definition = AppModuleAppModuleClosure1x93)
-        }
-
-        it.apply {
-            single<AuthInterceptor>(null, definition = AppModuleAppModuleClosure1x94)
-        }
-
-        it.apply {
-            single<CacheInterceptor>(null, definition = AppModuleAppModuleClosure1x95)
-        }
-
-        it.apply {
-            single<LogInterceptor>(null, definition = AppModuleAppModuleClosure1x96)
-        }
-
-        it.apply {
-            single<HttpLoggingInterceptor>(null, definition = AppModuleAppModuleClosure1x97)
-        }
-
-        it.apply {
-            single<OkHttpClient>(null, definition = AppModuleAppModuleClosure1x98)
-        }
-
-        it.apply {
-            single<Api>(null, definition = AppModuleAppModuleClosure1x99)
-        }
-
-        it.apply {
-            single<RoomDB>(null, definition = AppModuleAppModuleClosure1x100(context))
-        }
-
-        it.apply {
-            factory<RefreshProcessor>(null, definition = AppModuleAppModuleClosure1x101)
-        }
-
-        it.apply {
-            single<AuthPrefs>(null, definition = AppModuleAppModuleClosure1x102(context))
-        }
-
-        it.apply {
-            single<FcmPrefs>(null, definition = AppModuleAppModuleClosure1x103(context))
-        }
-
-        it.apply {
-            single<GlobalPrefs>(null, definition = AppModuleAppModuleClosure1x104(context))
-        }
-
-        it.apply {
-            single<AnalyzeBitmap>(null, definition = AppModuleAppModuleClosure1x105)
+            single<Api>(null, definition = AppModuleAppModule1_99)
         }
     }
 }

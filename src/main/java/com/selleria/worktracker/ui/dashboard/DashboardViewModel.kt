@@ -170,7 +170,7 @@ class DashboardViewModel(
         val availability = Availability(0L, getProfileData().companyId, 0L).apply {
             dateFrom = day.time
             dateTo = day.time
-            availabilityState = day.getAvailability().toString().lowercase(Locale.ENGLISH)
+            availabilityState = day.availability.toString().lowercase(Locale.ENGLISH)
             availabilitySubstatus = day.substatus
         }
         return updateAvailabilityInteractor.single(UpdateAvailabilityInteractor.Params(availability))

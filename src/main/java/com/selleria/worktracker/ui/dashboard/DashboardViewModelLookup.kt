@@ -7,13 +7,13 @@ package com.selleria.worktracker.ui.dashboard
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 class DashboardViewModelLookup(
   private val owner: ViewModelStoreOwner,
   private val qualifier: Qualifier?,
-  private val parameters: (() -> ParametersHolder)?,
+  private val parameters: (() -> DefinitionParameters)?,
 ) : () -> ViewModel {
 
   override fun invoke(): ViewModel {

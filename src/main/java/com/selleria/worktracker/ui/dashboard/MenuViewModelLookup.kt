@@ -8,13 +8,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import com.selleria.worktracker.ui.menu.MenuViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 class MenuViewModelLookup(
   private val owner: ViewModelStoreOwner,
   private val qualifier: Qualifier?,
-  private val parameters: (() -> ParametersHolder)?,
+  private val parameters: (() -> DefinitionParameters)?,
 ) : () -> ViewModel {
 
   override fun invoke(): ViewModel {

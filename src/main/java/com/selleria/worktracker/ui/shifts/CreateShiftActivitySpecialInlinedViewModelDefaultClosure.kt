@@ -3,7 +3,7 @@ package com.selleria.worktracker.ui.shifts
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -12,7 +12,7 @@ import org.koin.core.qualifier.Qualifier
  */
 class CreateShiftActivitySpecialInlinedViewModelDefaultClosure(private val owner: ViewModelStoreOwner,
                                    private val qualifier: Qualifier?,
-                                   private val parameters: (() -> ParametersHolder)?) : () -> ViewModel {
+                                   private val parameters: (() -> DefinitionParameters)?) : () -> ViewModel {
 
     override fun invoke(): ViewModel {
         return owner.getViewModel(CreateShiftViewModel::class, qualifier, parameters)

@@ -105,7 +105,7 @@ class FillTimesheetViewModel(
         loadTimesheetDistanceInteractor.single(
             LoadTimesheetDistanceInteractor.Params(eventId, timesheetId)
         ).subscribe { result ->
-            if (result.isSuccessful) {
+            if (result.isSuccessful()) {
                 distanceLoaded = true
                 distance.postValue(result.data?.distance)
             }
@@ -139,7 +139,7 @@ class FillTimesheetViewModel(
                             diffMins
                         }
                         val rules = data.organization.timesheetRules
-                        val startTime = if (rules.isFixedStartTime()) from else null
+                        val startTime = if (rules.isFixedStartTime) from else null
 
                         fillTimesheet.postValue(
                             FillTimesheet(
@@ -148,11 +148,11 @@ class FillTimesheetViewModel(
                                 isBreakTimeEditable = !data.organization.fixedBreakTime,
                                 timeRound = data.organization.timeRound,
                                 timesheetRules = rules,
-                                time = diff,
+                                expectedTime = diff,
                                 positionRequired = positionRequired,
-                                startedAt = startTime,
-                                minBreakReductionAllowed = false,
-                                recomputeBreakTimeToDate = shiftAllData.shift.dateFrom
+                                timeFrom = startTime,
+                                isMinBreakReductionAllowed = false,
+                                date = shiftAllData.shift.dateFrom
                             )
                         )
                     }
@@ -166,7 +166,7 @@ class FillTimesheetViewModel(
             oneTimeOperationExecuted = true
             eventAllData.orgLocation?.let { orgLocation ->
                 viewModelScope.launch(Dispatchers.IO) {
-                    val subLocationResponse = shift.orgSubLocationId?.let { fetchSubLocationInteractor.fetch(it) }
+                    val subLocationResponse = shift.orgSublocationId?.let { fetchSubLocationInteractor.fetch(it) }
                     findMinBreakMins(
                         shift.roleId,
                         eventAllData.organization,
@@ -189,7 +189,7 @@ class FillTimesheetViewModel(
         Timber.d("MinBreakmins start check")
         var minBreaks: List<MinBreak>? = null
 
-        if (response?.isSuccessful == true && response.data?.min_break_mins != null) {
+        if (response?.isSuccessful() == true && response.data?.min_break_mins != null) {
             minBreaks = findMinBreakMinsForShift(
                 response.data.min_break_mins,
                 roleId,
@@ -253,7 +253,7 @@ class FillTimesheetViewModel(
 
     fun allowMinBreakReduced() {
         fillTimesheet.value?.let {
-            it.minBreakReductionAllowed = true
+            it.isMinBreakReductionAllowed = true
             fillTimesheet.postValue(it)
         }
     }
