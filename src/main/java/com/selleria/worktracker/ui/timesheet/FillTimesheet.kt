@@ -52,9 +52,9 @@ data class FillTimesheet(
     fun emptyFields(): List<Int> = listOfNotNull(
         R.string.time_from.takeIf { timeFrom == null },
         R.string.time_to.takeIf { timeTo == null },
-        R.string.field_client_name.takeIf { clientName.isNullOrBlank() },
-        R.string.field_position.takeIf { positionRequired && position == null },
-        R.string.field_quality.takeIf { quality == null }
+        R.string.hint_client_name.takeIf { clientName.isNullOrBlank() },
+        R.string.label_position.takeIf { positionRequired && position == null },
+        R.string.label_quality.takeIf { quality == null }
     )
 
     private fun minuteOfDay(time: Long): Long = Calendar.getInstance().run {
