@@ -1,6 +1,8 @@
+/*
+ * A calendar day's availability; the lower-cased name is the value the server stores.
+ */
 package com.selleria.worktracker.ui.common.calendar.enums
 
-/** A day's availability; the lower-case name is what the server stores ("available", "na", "unknown"). */
 enum class AvailabilityState {
     AVAILABLE,
     NA,
