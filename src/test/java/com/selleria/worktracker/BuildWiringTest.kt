@@ -3,13 +3,19 @@ package com.selleria.worktracker
 import android.view.LayoutInflater
 import com.selleria.worktracker.databinding.NoEventsLayoutBinding
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class BuildWiringTest {
+    // the Application started Koin for this test
+    @After
+    fun tearDown() = stopKoin()
+
     @Test
     fun bindingInflatesShippedLayoutWithItsResources() {
         val context = RuntimeEnvironment.getApplication()

@@ -13,13 +13,19 @@ import com.selleria.worktracker.databinding.FragmentSignatureBinding
 import com.selleria.worktracker.databinding.ShiftItemBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class LayoutBindingsTest {
+    // the Application started Koin for this test
+    @After
+    fun tearDown() = stopKoin()
+
     @Test
     fun bindingsFindEveryViewTheyNameWithItsClass() {
         // the manifest's theme, as the screens get it

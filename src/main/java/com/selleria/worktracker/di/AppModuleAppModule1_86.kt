@@ -6,7 +6,6 @@ package com.selleria.worktracker.di
 
 import com.google.gson.Gson
 import com.selleria.worktracker.io.mapper.OrgLocationMapper
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -4,7 +4,6 @@
 package com.selleria.worktracker.di
 
 import com.selleria.worktracker.io.mapper.NotificationMapper
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -5,7 +5,6 @@ package com.selleria.worktracker.di
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -6,7 +6,6 @@ package com.selleria.worktracker.di
 
 import com.selleria.worktracker.io.retrofit.ApiUtils
 import com.selleria.worktracker.io.retrofit.interceptor.UserAgentInterceptor
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -5,7 +5,6 @@
 package com.selleria.worktracker.di
 
 import com.selleria.worktracker.io.retrofit.interceptor.LogInterceptor
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -4,7 +4,6 @@
  */
 package com.selleria.worktracker.di
 
-import kotlin.jvm.functions.Function2
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

@@ -9,7 +9,6 @@ import com.selleria.worktracker.io.retrofit.interceptor.AuthInterceptor
 import com.selleria.worktracker.io.retrofit.interceptor.CacheInterceptor
 import com.selleria.worktracker.io.retrofit.interceptor.LogInterceptor
 import com.selleria.worktracker.io.retrofit.interceptor.UserAgentInterceptor
-import kotlin.jvm.functions.Function2
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.core.parameter.DefinitionParameters

@@ -6,7 +6,6 @@ package com.selleria.worktracker.di
 
 import com.google.gson.Gson
 import com.selleria.worktracker.io.retrofit.Api
-import kotlin.jvm.functions.Function2
 import okhttp3.OkHttpClient
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

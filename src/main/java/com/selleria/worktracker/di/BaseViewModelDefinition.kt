@@ -7,8 +7,6 @@ package com.selleria.worktracker.di
 import com.selleria.worktracker.io.db.prefs.AuthPrefs
 import com.selleria.worktracker.ui.common.BaseViewModel
 
-import kotlin.jvm.functions.Function2
-
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

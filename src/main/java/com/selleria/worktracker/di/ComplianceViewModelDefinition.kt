@@ -8,8 +8,6 @@ import com.selleria.worktracker.io.usecase.ObserveComplianceUseCase
 import com.selleria.worktracker.io.usecase.RefreshComplianceUseCase
 import com.selleria.worktracker.ui.compliance.viewmodel.ComplianceViewModel
 
-import kotlin.jvm.functions.Function2
-
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

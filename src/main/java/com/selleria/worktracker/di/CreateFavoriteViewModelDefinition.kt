@@ -8,8 +8,6 @@ import com.selleria.worktracker.io.interactor.CreateFavouriteInteractor
 import com.selleria.worktracker.io.usecase.FetchFavouritesInteractor
 import com.selleria.worktracker.ui.settings.viewmodel.CreateFavoriteViewModel
 
-import kotlin.jvm.functions.Function2
-
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

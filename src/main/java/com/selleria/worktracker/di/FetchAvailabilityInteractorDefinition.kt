@@ -10,8 +10,6 @@ import com.selleria.worktracker.io.interactor.FetchAvailabilityInteractor
 import com.selleria.worktracker.io.mapper.AvailabilityMapper
 import com.selleria.worktracker.io.retrofit.Api
 
-import kotlin.jvm.functions.Function2
-
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

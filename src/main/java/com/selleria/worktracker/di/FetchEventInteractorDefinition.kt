@@ -6,8 +6,6 @@ package com.selleria.worktracker.di
 import com.selleria.worktracker.io.interactor.FetchEventInteractor
 import com.selleria.worktracker.io.retrofit.Api
 
-import kotlin.jvm.functions.Function2
-
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

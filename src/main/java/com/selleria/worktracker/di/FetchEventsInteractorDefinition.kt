@@ -7,8 +7,6 @@ package com.selleria.worktracker.di
 import com.selleria.worktracker.io.interactor.FetchEventsInteractor
 import com.selleria.worktracker.io.retrofit.Api
 
-import kotlin.jvm.functions.Function2
-
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -12,8 +12,6 @@ import com.selleria.worktracker.io.mapper.ShiftMapper
 import com.selleria.worktracker.io.mapper.TimesheetMapper
 import com.selleria.worktracker.io.retrofit.Api
 
-import kotlin.jvm.functions.Function2
-
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

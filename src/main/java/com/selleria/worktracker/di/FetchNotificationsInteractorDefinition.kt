@@ -9,8 +9,6 @@ import com.selleria.worktracker.io.interactor.FetchNotificationsInteractor
 import com.selleria.worktracker.io.mapper.NotificationMapper
 import com.selleria.worktracker.io.retrofit.Api
 
-import kotlin.jvm.functions.Function2
-
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -16,8 +16,6 @@ import com.selleria.worktracker.ui.common.UploadTimesheetPartViewModelImpl
 import com.selleria.worktracker.ui.timesheet.FilledTimesheetMapper
 import com.selleria.worktracker.ui.timesheet.presenter.FillTimesheetViewModel
 
-import kotlin.jvm.functions.Function2
-
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -9,8 +9,6 @@ import android.content.Context
 import com.selleria.worktracker.io.db.room.RoomDB
 import com.selleria.worktracker.io.interactor.LoadSubstatusInteractor
 
-import kotlin.jvm.functions.Function2
-
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

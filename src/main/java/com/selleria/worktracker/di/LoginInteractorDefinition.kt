@@ -8,8 +8,6 @@ import com.selleria.worktracker.io.db.prefs.AuthPrefs
 import com.selleria.worktracker.io.interactor.LoginInteractor
 import com.selleria.worktracker.io.retrofit.Api
 
-import kotlin.jvm.functions.Function2
-
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

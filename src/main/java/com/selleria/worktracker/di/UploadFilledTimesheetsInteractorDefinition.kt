@@ -12,8 +12,6 @@ import com.selleria.worktracker.io.db.room.RoomDB
 import com.selleria.worktracker.io.interactor.PostFillTimesheetInteractor
 import com.selleria.worktracker.io.interactor.UploadFilledTimesheetsInteractor
 
-import kotlin.jvm.functions.Function2
-
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

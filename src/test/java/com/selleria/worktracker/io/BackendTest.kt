@@ -47,6 +47,7 @@ abstract class BackendTest {
         System.setProperty("worktracker.api.url", backend.baseUrl())
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         db = Room.inMemoryDatabaseBuilder(context, RoomDB::class.java).allowMainThreadQueries().build()
+        stopKoin() // the Application's graph gives way to these definitions
         startKoin {
             androidContext(context)
             modules(module {

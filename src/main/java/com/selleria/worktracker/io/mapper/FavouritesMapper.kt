@@ -21,7 +21,7 @@ class FavouritesMapper(private val roomDB: RoomDB) {
         FavouriteItemEntity(tmEmployeeFavouriteId, companyId, tmEmployeeId, organizationId, orgLocationId, orgSublocationId, orgSublocationName)
     }
 
-    /** Blocking: call it off the main thread. */
+    /** Blocking: call it off the main thread. A stored empty name counts as unknown. */
     fun knownName(orgSublocationId: Long): String? =
-        roomDB.favouritesDao().getAllFavouritesRaw().firstOrNull { it.orgSublocationId == orgSublocationId }?.orgSublocationName
+        roomDB.favouritesDao().getAllFavouritesRaw().firstOrNull { it.orgSublocationId == orgSublocationId }?.orgSublocationName?.takeIf { it.isNotEmpty() }
 }
