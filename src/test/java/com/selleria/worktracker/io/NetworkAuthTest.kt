@@ -1,11 +1,7 @@
 package com.selleria.worktracker.io
 
-import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.selleria.worktracker.io.db.prefs.FcmPrefs
 import com.selleria.worktracker.io.interactor.FetchProfileInteractor
-import com.selleria.worktracker.io.interactor.LoadSubstatusInteractor
-import com.selleria.worktracker.io.mapper.SubstatusMapper
 import com.selleria.worktracker.io.retrofit.data.NetworkResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -18,10 +14,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class NetworkAuthTest : BackendTest() {
 
-    private fun fetchProfile() = FetchProfileInteractor(
-        api, authPrefs, FcmPrefs(context), db, SubstatusMapper(), LoadSubstatusInteractor(db, context),
-        FirebaseAnalytics.getInstance(context), FirebaseCrashlytics.getInstance()
-    ).single(FetchProfileInteractor.Params("push-token")).blockingGet()
+    private fun fetchProfile() = get<FetchProfileInteractor>().single(FetchProfileInteractor.Params("push-token")).blockingGet()
 
     @Test
     fun loginStoresTheTokenPairAndTheProfileFetchUsesIt() {

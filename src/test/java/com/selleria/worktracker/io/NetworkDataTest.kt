@@ -1,25 +1,15 @@
 package com.selleria.worktracker.io
 
-import com.google.gson.Gson
 import com.selleria.worktracker.io.db.data.Availability
 import com.selleria.worktracker.io.db.data.FilledTimesheet
 import com.selleria.worktracker.io.db.prefs.ProfileData
-import com.selleria.worktracker.io.interactor.FetchAvailabilityInteractor
-import com.selleria.worktracker.io.interactor.FetchEventMyInteractor
 import com.selleria.worktracker.io.interactor.FetchEventsMyInteractor
 import com.selleria.worktracker.io.interactor.FetchOrganizationsInteractor
 import com.selleria.worktracker.io.interactor.LoadAvailabilityInteractor
 import com.selleria.worktracker.io.interactor.LoadEventMyAllDataInteractor
 import com.selleria.worktracker.io.interactor.LoadState
-import com.selleria.worktracker.io.interactor.PostFillTimesheetInteractor
 import com.selleria.worktracker.io.interactor.UploadFilledTimesheetsInteractor
 import com.selleria.worktracker.io.interactor.UploadFilledTimesheetsInteractor.UploadFilledTimesheetResult
-import com.selleria.worktracker.io.mapper.AvailabilityMapper
-import com.selleria.worktracker.io.mapper.EventMapper
-import com.selleria.worktracker.io.mapper.OrgLocationMapper
-import com.selleria.worktracker.io.mapper.OrganizationMapper
-import com.selleria.worktracker.io.mapper.ShiftMapper
-import com.selleria.worktracker.io.mapper.TimesheetMapper
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,8 +32,7 @@ class NetworkDataTest : BackendTest() {
         }
         val day = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
-        val emissions = LoadAvailabilityInteractor(FetchAvailabilityInteractor(api, db, AvailabilityMapper()), db)
-            .getData(LoadAvailabilityInteractor.Params(null)).test().awaitCount(2).values()
+        val emissions = get<LoadAvailabilityInteractor>().getData(LoadAvailabilityInteractor.Params(null)).test().awaitCount(2).values()
 
         assertEquals(LoadState.IN_PROGRESS, emissions[0].state)
         assertEquals(listOf(99L), emissions[0].data.map { it.id })
@@ -54,14 +43,11 @@ class NetworkDataTest : BackendTest() {
     @Test
     fun anEventTheServerNoLongerGivesIsDeletedAndItsLoadFinishesEmpty() {
         login()
-        val eventMapper = EventMapper()
-        FetchOrganizationsInteractor(api, db, OrganizationMapper(Gson()), OrgLocationMapper(Gson()))
-            .single(FetchOrganizationsInteractor.Params(null)).blockingGet()
-        FetchEventsMyInteractor(api, db, eventMapper, ShiftMapper(), TimesheetMapper()).single(FetchEventsMyInteractor.Params()).blockingGet()
+        get<FetchOrganizationsInteractor>().single(FetchOrganizationsInteractor.Params(null)).blockingGet()
+        get<FetchEventsMyInteractor>().single(FetchEventsMyInteractor.Params()).blockingGet()
         synchronized(backend.state()) { backend.state().timesheets.removeIf { it.tm_event_id == 1L } }
-        val fetch = FetchEventMyInteractor(api, db, eventMapper, ShiftMapper(), TimesheetMapper())
 
-        val emissions = LoadEventMyAllDataInteractor(fetch, db).getData(LoadEventMyAllDataInteractor.Params(1)).test().awaitCount(2).values()
+        val emissions = get<LoadEventMyAllDataInteractor>().getData(LoadEventMyAllDataInteractor.Params(1)).test().awaitCount(2).values()
 
         assertEquals(1, emissions[0].data.size)
         assertTrue(emissions[1].state.isFinished)
@@ -72,14 +58,14 @@ class NetworkDataTest : BackendTest() {
     fun aFilledTimesheetIsPostedAndMarkedUploadedAndARefusalReportsTheServersMessage() {
         login()
         authPrefs.profileData = ProfileData(employeeId = 1)
-        FetchEventsMyInteractor(api, db, EventMapper(), ShiftMapper(), TimesheetMapper()).single(FetchEventsMyInteractor.Params()).blockingGet()
+        get<FetchEventsMyInteractor>().single(FetchEventsMyInteractor.Params()).blockingGet()
         val signature = File(context.cacheDir, "signature.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         val time = SimpleDateFormat("HH:mm", Locale.getDefault())
         val filled = FilledTimesheet(0, 1, 1, 101, "Jo Client", "Gate", null, signature.path, System.currentTimeMillis(), 30,
             time.parse("17:00")!!.time, time.parse("09:00")!!.time, 450, null, false, null, false,
             SimpleDateFormat("yyyy-MM-dd", Locale.US).parse("2024-03-01")!!.time)
         db.filledTimesheetDao().insertFilledTimesheet(filled)
-        val interactor = UploadFilledTimesheetsInteractor(db, PostFillTimesheetInteractor(api), authPrefs, context)
+        val interactor = get<UploadFilledTimesheetsInteractor>()
 
         val result = runBlocking { interactor.uploadAll() }!!
 

@@ -4,8 +4,6 @@ import android.net.Uri
 import com.selleria.worktracker.domain.model.ComplianceState
 import com.selleria.worktracker.domain.model.Result
 import com.selleria.worktracker.io.db.data.Availability
-import com.selleria.worktracker.io.db.prefs.GlobalPrefs
-import com.selleria.worktracker.io.interactor.FetchAppVersionsInteractor
 import com.selleria.worktracker.io.interactor.LogoutInteractor
 import com.selleria.worktracker.io.source.ComplianceDataSource
 import com.selleria.worktracker.io.usecase.ShouldShowNewAppVersionDialogUseCase
@@ -27,7 +25,7 @@ class NetworkSourcesTest : BackendTest() {
     @Test
     fun complianceIsRefreshedWithItsStatusesAndTakesAnAttachment() {
         login()
-        val source = ComplianceDataSource(api, db.compliance(), db.complianceRequirement(), context.contentResolver)
+        val source = get<ComplianceDataSource>()
         val file = File(context.cacheDir, "certificate.pdf").apply { writeText("certificate") }
 
         val statuses = runBlocking {
@@ -46,7 +44,7 @@ class NetworkSourcesTest : BackendTest() {
     @Test
     fun aNewerVersionIsOfferedOnce() {
         login()
-        val useCase = ShouldShowNewAppVersionDialogUseCase(GlobalPrefs(context), FetchAppVersionsInteractor(api))
+        val useCase = get<ShouldShowNewAppVersionDialogUseCase>()
 
         assertTrue(runBlocking { useCase() })
         assertFalse(runBlocking { useCase() })
@@ -58,7 +56,7 @@ class NetworkSourcesTest : BackendTest() {
         db.availabilityDao().insertAvailabilityList(listOf(Availability(1, 1, 1)))
         val done = CountDownLatch(1)
 
-        LogoutInteractor(api, authPrefs, GlobalPrefs(context), db).logout { done.countDown() }
+        get<LogoutInteractor>().logout { done.countDown() }
 
         assertTrue(done.await(5, TimeUnit.SECONDS))
         assertFalse(authPrefs.isLoggedIn)
