@@ -3,6 +3,7 @@ package com.selleria.worktracker.ui.pages
 import android.content.Context
 import android.content.Intent
 import android.content.res.AssetManager
+import android.net.Uri
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -30,6 +31,11 @@ class PagesActivity : BaseActivity(), PagesAdapter.Callback {
             val intent = Intent(context, PagesActivity::class.java)
             intent.putExtra(KEY_PAGE_ID, pageId)
             return intent
+        }
+
+        /** A page id opens that page here; a url (a web link, not a page) opens in the browser. */
+        fun openPageUrl(context: Context, pageId: Long, url: String?) {
+            context.startActivity(if (url.isNullOrEmpty()) getIntent(context, pageId) else Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         }
     }
 
@@ -86,10 +92,10 @@ class PagesActivity : BaseActivity(), PagesAdapter.Callback {
         disposables.add(
             presenter.loadPages()
                 .subscribe {
-                    if (it.isSuccessful && it.data != null) {
+                    if (it.isSuccessful() && it.data != null) {
                         adapter.updateItems(it.data!!)
                     } else {
-                        Toast.makeText(this, R.string.title_available_shifts, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(this, R.string.error_loading_pages, Toast.LENGTH_SHORT).show()
                         finish()
                     }
                     showLoading(false)
@@ -102,7 +108,7 @@ class PagesActivity : BaseActivity(), PagesAdapter.Callback {
         disposables.add(
             presenter.loadPageDetail(pageId)
                 .subscribe {
-                    if (it.isSuccessful && it.data != null) {
+                    if (it.isSuccessful() && it.data != null) {
                         showPage(it.data!!)
                     } else {
                         Toast.makeText(this, "Page is not available", Toast.LENGTH_SHORT).show()
