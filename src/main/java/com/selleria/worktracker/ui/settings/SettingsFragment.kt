@@ -135,7 +135,7 @@ class SettingsFragment : BaseFragment(), OnMapReadyCallback, SeekBar.OnSeekBarCh
 
         val profileData = authPrefs.getProfileData()
 
-        profileLocation = LatLng(profileData.mapLat, profileData.mapLng)
+        profileLocation = LatLng(profileData.mapLat.toDouble(), profileData.mapLng.toDouble())
         companyLocation = LatLng(profileData.companyLat, profileData.companyLng)
 
         hasUserLocation = !profileLocation.isEmpty()
@@ -292,7 +292,7 @@ class SettingsFragment : BaseFragment(), OnMapReadyCallback, SeekBar.OnSeekBarCh
             ).subscribe { result ->
                 loading?.visibleOrGone(false)
 
-                if (!result.isSuccessful) {
+                if (!result.isSuccessful()) {
                     Snackbar.make(
                         requireActivity().findViewById(android.R.id.content),
                         getString(R.string.update_failed),
