@@ -1,8 +1,10 @@
 package com.selleria.worktracker.ui.compliance
 
+import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.hardware.camera2.CameraManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -39,7 +42,8 @@ class ComplianceActivityTest : AppTest() {
     private fun start(requirementId: Long? = null) {
         loginWorker()
         activity = Robolectric.buildActivity(ComplianceActivity::class.java, ComplianceActivity.getIntent(context, requirementId)).setup().get()
-        waitFor { list.childCount == 5 }
+        // the refresh writes the requirements before the items: the rows are whole once the first has its button
+        waitFor { list.childCount == 5 && row("Right to work").findViewById<ViewGroup>(R.id.buttons).childCount == 1 }
     }
 
     private fun row(name: String): View =
@@ -114,5 +118,21 @@ class ComplianceActivityTest : AppTest() {
             assertEquals("certificate.pdf", backend.state().compliance.single { it.co_compliance_id == 12L }.attachments.single().filename)
         }
         assertTrue(activity.supportFragmentManager.fragments.isEmpty())
+    }
+
+    @Test
+    fun aSelfieIsTakenAndReachesTheStandIn() {
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(context.getSystemService(CameraManager::class.java)).addCamera("1", ShadowCameraCharacteristics.newCameraCharacteristics())
+        start()
+        click("Face photo", "Take photo")
+        waitFor { activity.findViewById<View>(R.id.preview_view)?.width ?: 0 > 0 }
+        activity.findViewById<View>(R.id.button_take_photo).performClick()
+        waitFor { activity.findViewById<View>(R.id.button_done).visibility == View.VISIBLE }
+        activity.findViewById<View>(R.id.button_done).performClick()
+
+        waitFor { activity.findViewById<View>(R.id.selfie_container).visibility == View.GONE }
+        synchronized(backend.state()) { assertEquals(1, backend.state().compliance.single { it.co_compliance_id == 14L }.attachments.size) }
+        assertEquals("Photo uploaded", ShadowToast.getTextOfLatestToast())
     }
 }

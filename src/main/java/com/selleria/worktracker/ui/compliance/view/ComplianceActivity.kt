@@ -12,12 +12,14 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.selleria.worktracker.R
 import com.selleria.worktracker.domain.model.ComplianceButton
 import com.selleria.worktracker.domain.model.ComplianceButtonAction
+import com.selleria.worktracker.feature.introduction.view.TakeSelfieFragment
 import com.selleria.worktracker.ui.common.BaseActivity
 import com.selleria.worktracker.ui.compliance.viewmodel.ComplianceViewModel
 import com.selleria.worktracker.utils.visibleOrGone
@@ -39,7 +41,10 @@ class ComplianceActivity : BaseActivity(), ComplianceAdapter.Callback {
 
     private val adapter = ComplianceAdapter(this)
 
-    /** The requirement to scroll to, until the list holds it. */
+    /**
+     * The requirement the list is kept scrolled to, on every update (a refresh passes through partial
+     * lists), until the user moves the list.
+     */
     private var requirementId: Long? = null
 
     override fun onSetContentView(): Int = R.layout.activity_compliance
@@ -57,12 +62,21 @@ class ComplianceActivity : BaseActivity(), ComplianceAdapter.Callback {
         findViewById<RecyclerView>(R.id.list).apply {
             layoutManager = LinearLayoutManager(this@ComplianceActivity)
             adapter = this@ComplianceActivity.adapter
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                    if (newState == RecyclerView.SCROLL_STATE_DRAGGING) requirementId = null
+                }
+            })
         }
         findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener { viewModel.refresh() }
+        supportFragmentManager.addOnBackStackChangedListener {
+            findViewById<View>(R.id.selfie_container).visibleOrGone(supportFragmentManager.backStackEntryCount > 0)
+        }
     }
 
+    /** Closes the selfie when it is open, else the screen. */
     override fun onSupportNavigateUp(): Boolean {
-        finish()
+        onBackPressed()
         return true
     }
 
@@ -73,7 +87,6 @@ class ComplianceActivity : BaseActivity(), ComplianceAdapter.Callback {
             val position = list.indexOfFirst { it.requirementId == requirementId }
             if (position >= 0) {
                 (findViewById<RecyclerView>(R.id.list).layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
-                requirementId = null
             }
         }
         viewModel.isRefreshing.observe(this) {
@@ -90,8 +103,17 @@ class ComplianceActivity : BaseActivity(), ComplianceAdapter.Callback {
         when (button.action) {
             ComplianceButtonAction.WEB_LINK -> button.url?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
             ComplianceButtonAction.ATTACHMENT_UPLOAD -> PickAttachmentBottomSheet.show(supportFragmentManager, button)
+            ComplianceButtonAction.TAKE_SELFIE -> takeSelfie(button)
             ComplianceButtonAction.APPROVE -> ComplianceApproveDialog.show(supportFragmentManager, button)
             else -> {}
         }
+    }
+
+    private fun takeSelfie(button: ComplianceButton) {
+        if (!TakeSelfieFragment.isCameraAvailable(this)) return showError(getString(R.string.camera_not_available))
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.selfie_container, NavHostFragment.create(R.xml.nav_compliance_selfie, ComplianceTakeSelfieFragment.arguments(button)))
+            .addToBackStack(null)
+            .commit()
     }
 }
