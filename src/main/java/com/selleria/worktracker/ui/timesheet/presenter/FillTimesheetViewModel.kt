@@ -33,6 +33,7 @@ import io.reactivex.disposables.Disposable
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import timber.log.Timber
 
@@ -141,7 +142,7 @@ class FillTimesheetViewModel(
                         val rules = data.organization.timesheetRules
                         val startTime = if (rules.isFixedStartTime) from else null
 
-                        fillTimesheet.postValue(
+                        fillTimesheet.setValue(
                             FillTimesheet(
                                 eventId = shiftAllData.event.id,
                                 timesheetId = shiftAllData.timesheet!!.id,
@@ -167,6 +168,7 @@ class FillTimesheetViewModel(
             eventAllData.orgLocation?.let { orgLocation ->
                 viewModelScope.launch(Dispatchers.IO) {
                     val subLocationResponse = shift.orgSublocationId?.let { fetchSubLocationInteractor.fetch(it) }
+                    subLocationResponse?.data?.let { withContext(Dispatchers.Main) { state.value = FillTimesheetState.LoadSublocation(it.name) } }
                     findMinBreakMins(
                         shift.roleId,
                         eventAllData.organization,

@@ -204,7 +204,7 @@ class FillTimesheetActivity : BaseActivity() {
                         getString(R.string.dialog_allow_reduced_break_message, breakMinMinutes)
                     showMessage(message)
                     return
-                } else if (viewModel.isMinBreakIgnoreEnabled &&
+                } else if (viewModel.isMinBreakIgnoreEnabled() &&
                     viewModel.fillTimesheet.value?.isMinBreakReductionAllowed != true
                 ) {
                     showMinBreakReducedDialog()
@@ -583,7 +583,7 @@ class FillTimesheetActivity : BaseActivity() {
             )
             addDisposables(viewModel.loadPositions(shiftAllData.shift.roleId))
         }
-        findViewById<TextView>(R.id.full_name).text = viewModel.fullName
+        findViewById<TextView>(R.id.full_name).text = viewModel.getFullName()
         findViewById<TextView>(R.id.role).text = shiftAllData.shift.roleName
         findViewById<TextView>(R.id.eventDate).text =
             shiftAllData.shift.dateFrom.toFormattedDate(DateTimeFormatType.MEDIUM)
