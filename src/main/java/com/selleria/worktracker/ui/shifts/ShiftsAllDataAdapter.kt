@@ -375,7 +375,7 @@ class ShiftsAllDataAdapter(
         }
 
         background.setTimesheetStatus(status, inPast(shift.dateFrom))
-        background.setColorFilter(0xCCCCCC, PorterDuff.Mode.MULTIPLY)
+        background.setColorFilter(0xFFCCCCCC.toInt(), PorterDuff.Mode.MULTIPLY)
         holder.icon.setImageDrawable(background)
 
         holder.detailContainer.visibleOrGone(!(withStatus || (status != TimesheetStatus.PENDING && status != TimesheetStatus.NOTIFIED)))

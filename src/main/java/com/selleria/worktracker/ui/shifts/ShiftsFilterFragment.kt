@@ -72,11 +72,11 @@ class ShiftsFilterFragment : Fragment(), ShiftsAllDataAdapter.Callback {
                 authPrefs.getProfileData().displaySublocation
             )
         ).apply {
-            setWithDateHeaders(true)
-            setWithEventHeaders(true)
-            setWithTodaySeparator(true)
-            setFilterList(filterList)
-            setFillTimesheets(viewModel.isFillTimesheetEnabled())
+            withDateHeaders = true
+            withEventHeaders = true
+            withTodaySeparator = true
+            this.filterList = filterList
+            fillTimesheets = viewModel.isFillTimesheetEnabled()
         }
     }
 
@@ -205,7 +205,7 @@ class ShiftsFilterFragment : Fragment(), ShiftsAllDataAdapter.Callback {
     }
 
     override fun showNoteDialog(shiftAllData: ShiftAllData) {
-        val dialog = ShowNoteDialog().apply { setShift(shiftAllData) }
+        val dialog = ShowNoteDialog().apply { shift = shiftAllData }
         activity?.let { dialog.show(it.fragmentManager, "show_note_dialog") }
     }
 
@@ -223,8 +223,8 @@ class ShiftsFilterFragment : Fragment(), ShiftsAllDataAdapter.Callback {
         viewModel.loadShiftsAllData().subscribe(this::updateShifts).let(::addDisposables)
     }
 
-    private fun addDisposables(vararg disposables: Disposable) {
-        this.disposables.addAll(*disposables)
+    private fun addDisposables(disposable: Disposable) {
+        this.disposables.add(disposable)
     }
 
     enum class ShiftTab {

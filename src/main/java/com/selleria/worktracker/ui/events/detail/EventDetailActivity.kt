@@ -207,7 +207,7 @@ class EventDetailActivity : BaseActivity(), OnMapReadyCallback, ShiftsAllDataAda
             city.text = it.name
             val locationType = it.locationType
             if (locationType != null) {
-                String.format(Locale.getDefault(), "%s - %s", it.name, locationType)
+                city.text = String.format(Locale.getDefault(), "%s - %s", it.name, locationType)
             }
             address.text = listOfNotNull(it.streetName, it.town, it.county, it.postCode).joinToString()
             if (it.mapLat != null && it.mapLng != null) {

@@ -72,5 +72,5 @@ class EventDetailViewModel(
             )
         )
 
-    fun getProfileData(): ProfileData = authPrefs.getProfileData()
+    val profileData: ProfileData get() = authPrefs.getProfileData()
 }
