@@ -16,6 +16,7 @@ import com.selleria.worktracker.io.interactor.FetchEventsMyInteractor
 import com.selleria.worktracker.io.interactor.FetchOrganizationsInteractor
 import com.selleria.worktracker.ui.events.EventListActivity
 import com.selleria.worktracker.ui.events.detail.EventDetailActivity
+import com.selleria.worktracker.ui.shifts.CreateShiftActivity
 import com.selleria.worktracker.ui.shifts.ShiftListActivity
 import com.selleria.worktracker.utils.toFormattedDate
 import org.junit.Assert.assertEquals
@@ -84,6 +85,9 @@ class ShiftsAndEventsTest : AppTest() {
         assertFalse("Product Launch" in filters.texts())
         assertEquals(0.2f, activity.findViewById<View>(R.id.filterApplied).alpha)
         assertTrue("Cup Final" in filters.texts())
+
+        shadowOf(activity).clickMenuItem(R.id.action_create_shift)
+        assertEquals(CreateShiftActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
