@@ -9,6 +9,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapFragment
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.tabs.TabLayout
 import com.selleria.worktracker.AppTest
 import com.selleria.worktracker.R
@@ -133,7 +136,7 @@ class ShiftsAndEventsTest : AppTest() {
     }
 
     @Test
-    fun eventDetailShowsTheEventAndItsShiftAndCallsTheCompany() {
+    fun eventDetailShowsTheEventItsShiftAndPinAndCallsTheCompany() {
         syncMyEvents()
         val activity = Robolectric.buildActivity(EventDetailActivity::class.java, EventDetailActivity.getIntent(context, 3L)).setup().get()
         val title = activity.findViewById<Toolbar>(R.id.eventDetailToolbar).findViewById<TextView>(R.id.title)
@@ -144,6 +147,11 @@ class ShiftsAndEventsTest : AppTest() {
         assertEquals("1 River Walk, London, Greater London, SE1 9AA", activity.findViewById<TextView>(R.id.address).text.toString())
         val list = activity.findViewById<RecyclerView>(R.id.list)
         assertTrue(list.texts().containsAll(listOf(day(1).toFormattedDate(), "17:00", "23:00", "assigned")))
+
+        var map: GoogleMap? = null
+        (activity.fragmentManager.findFragmentById(R.id.mapView) as MapFragment).getMapAsync { map = it }
+        waitFor { map?.markers?.isNotEmpty() == true }
+        assertEquals(LatLng(51.5033, -0.1195), map!!.markers[0].position)
 
         activity.findViewById<View>(R.id.floatingBtnCall).performClick()
         val dial = shadowOf(activity).nextStartedActivity
