@@ -3,6 +3,7 @@ package com.selleria.worktracker.ui.common
 import android.app.AlertDialog
 import android.content.Intent
 import android.os.Bundle
+import android.view.MenuItem
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -72,6 +73,13 @@ abstract class BaseActivity : AppCompatActivity() {
         disposables.dispose()
         super.onDestroy()
     }
+
+    /** The toolbar's up arrow that the screens enable goes back. */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean =
+        if (item.itemId == android.R.id.home) {
+            onBackPressed()
+            true
+        } else super.onOptionsItemSelected(item)
 
     fun addDisposables(vararg disposable: Disposable) {
         disposables.addAll(*disposable)

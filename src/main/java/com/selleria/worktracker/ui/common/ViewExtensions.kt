@@ -8,7 +8,7 @@ private const val SAFE_CLICK_INTERVAL_MS = 600L
 
 /** Ignores a second click that comes before the interval has passed, so an action runs once. */
 fun View.setSafeOnClickListener(onClick: (View) -> Unit) {
-    var lastClick = 0L
+    var lastClick = -SAFE_CLICK_INTERVAL_MS
     setOnClickListener {
         val now = SystemClock.elapsedRealtime()
         if (now - lastClick >= SAFE_CLICK_INTERVAL_MS) {

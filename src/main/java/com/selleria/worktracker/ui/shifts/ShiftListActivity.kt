@@ -50,10 +50,6 @@ class ShiftListActivity : BaseActivity() {
             startActivity(CreateShiftActivity.getIntent(this))
             true
         }
-        android.R.id.home -> {
-            finish()
-            true
-        }
         else -> super.onOptionsItemSelected(item)
     }
 }
