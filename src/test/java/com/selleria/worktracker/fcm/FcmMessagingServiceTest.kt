@@ -1,0 +1,89 @@
+package com.selleria.worktracker.fcm
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import com.google.firebase.messaging.RemoteMessage
+import com.selleria.worktracker.AppTest
+import com.selleria.worktracker.fcm.data.NotificationJson
+import com.selleria.worktracker.io.db.prefs.FcmPrefs
+import com.selleria.worktracker.io.db.room.RoomDB
+import com.selleria.worktracker.ui.compliance.view.ComplianceActivity
+import com.selleria.worktracker.ui.events.detail.EventDetailActivity
+import com.selleria.worktracker.ui.pages.PagesActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class FcmMessagingServiceTest : AppTest() {
+
+    private val service get() = Robolectric.setupService(FcmMessagingService::class.java)
+
+    /** The launcher (the dashboard) as the manifest declares it, while the build has none yet. */
+    private fun declareLauncher() {
+        if (context.packageManager.getLaunchIntentForPackage(context.packageName) != null) return
+        val launcher = ComponentName(context, "com.selleria.worktracker.ui.dashboard.DashboardActivity")
+        shadowOf(context.packageManager).addActivityIfNotPresent(launcher)
+        shadowOf(context.packageManager).addIntentFilterForActivity(launcher,
+            IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+    }
+
+    /** The data a tap hands to the dashboard, read from the extras as DashboardActivity.checkIntent reads them. */
+    private fun Intent.notificationJson() = NotificationJson(
+        coRequirementId = getStringExtra("co_requirement_id")?.toLongOrNull(),
+        tmEventId = getStringExtra("tm_event_id")?.toLongOrNull(),
+        apiPageId = getStringExtra("api_page_id")?.toLongOrNull(),
+        tmShiftId = getStringExtra("tm_shift_id")?.toLongOrNull(),
+        act = getStringExtra("act")!!, url = getStringExtra("url"), notificationId = 0)
+
+    @Test
+    fun aMessageIsAcknowledgedStoredAndShownAndItsTapOpensTheEvent() {
+        loginWorker()
+        declareLauncher()
+        service.onMessageReceived(RemoteMessage(
+            mapOf("notification_id" to "1", "act" to "", "tm_event_id" to "6", "tm_shift_id" to "61"),
+            RemoteMessage.Notification("New shift offer", "Gala Dinner needs bar staff")))
+
+        waitFor { synchronized(backend.state()) { backend.state().notifications.single { it.notification_id == 1L }.received } }
+        waitFor { get<RoomDB>().notificationDao().getAllNotifications().blockingFirst().any { it.id == 1L } }
+
+        val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("New shift offer", posted.extras.getString(Notification.EXTRA_TITLE))
+        val tap = shadowOf(posted.contentIntent).savedIntent
+        assertEquals(context.packageManager.getLaunchIntentForPackage(context.packageName)!!.component, tap.component)
+        val open = FcmMessagingService.getIntentFromNotification(tap.notificationJson(), context)!!
+        assertEquals(EventDetailActivity::class.java.name, open.component!!.className)
+        assertEquals(6L, open.getLongExtra(EventDetailActivity.EVENT_ID_TAG, 0))
+    }
+
+    @Test
+    fun aNewTokenIsStoredAndSentWithTheProfile() {
+        loginWorker()
+        service.onNewToken("token-1")
+
+        assertEquals("token-1", get<FcmPrefs>().token)
+        waitFor { synchronized(backend.state()) { backend.state().employees.single { it.tm_employee_id == 1L }.fcmToken == "token-1" } }
+    }
+
+    @Test
+    fun eachActionOpensItsScreen() {
+        fun open(act: String, url: String? = null) = FcmMessagingService.getIntentFromNotification(
+            NotificationJson(coRequirementId = 2, tmEventId = null, apiPageId = 3, tmShiftId = null, act = act, url = url, notificationId = 0), context)
+
+        val compliance = open("file_rejected")!!
+        assertEquals(ComplianceActivity::class.java.name, compliance.component!!.className)
+        assertEquals(2L, compliance.getLongExtra("requirement_id", 0))
+        assertEquals(3L, open("api_page")!!.getLongExtra(PagesActivity.KEY_PAGE_ID, 0))
+        val link = open("weblink", "https://example.com/handbook")!!
+        assertEquals(Intent.ACTION_VIEW to "https://example.com/handbook", link.action to link.dataString)
+        assertNull(open("employee_availability"))
+        assertNull(open(""))
+    }
+}
