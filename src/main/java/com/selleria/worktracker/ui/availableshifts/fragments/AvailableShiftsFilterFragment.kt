@@ -21,6 +21,7 @@ import com.selleria.worktracker.io.db.data.Substatus
 import com.selleria.worktracker.ui.availableshifts.AvailableShiftsActivity
 import com.selleria.worktracker.ui.availableshifts.AvailableShiftsPresenter
 import com.selleria.worktracker.ui.availableshifts.dialogs.DatePickerDialog
+import com.selleria.worktracker.ui.availableshifts.dialogs.DatePickerDialog.Companion.rangeType
 import com.selleria.worktracker.ui.compliance.view.ComplianceActivity
 import com.selleria.worktracker.ui.settings.state.FavouriteState
 import com.selleria.worktracker.ui.settings.viewmodel.FavouritesViewModel
@@ -262,7 +263,7 @@ class AvailableShiftsFilterFragment : BaseFragment() {
 
     private fun initPeriodsButtons(view: View) {
         val substatuses = presenter.loadSubstatuses().filter { it.includeHandles.isEmpty() }.toList()
-        val rolesLayout = view.findViewById<LinearLayout>(R.id.roles_layout)
+        val rolesLayout = view.findViewById<LinearLayout>(R.id.periods_layout)
         rolesLayout.visibility = if (substatuses.size <= 1) View.GONE else View.VISIBLE
         val tableLayout = view.findViewById<TableLayout>(R.id.periods_table_layout)
 
@@ -443,7 +444,7 @@ class AvailableShiftsFilterFragment : BaseFragment() {
         requireFragmentManager().addFragmentOnAttachListener { _, fragment ->
             if (fragment is DatePickerDialog) {
                 val dialog = fragment as DatePickerDialog
-                dialog.setListener(AvailableShiftsFilterFragmentOnCreateClosure1x1(DatePickerDialog.getRangeType(dialog), this))
+                dialog.listener = AvailableShiftsFilterFragmentOnCreateClosure1x1(dialog.rangeType, this)
             }
         }
     }
