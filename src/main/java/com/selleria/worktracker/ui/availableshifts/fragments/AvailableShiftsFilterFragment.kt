@@ -69,6 +69,7 @@ class AvailableShiftsFilterFragment : BaseFragment() {
         favouritesViewModel.favouritesData.observe(viewLifecycleOwner) {
             when (it) {
                 is FavouriteState.DataLoaded -> updateFavourites(it.list)
+                else -> {}
             }
         }
     }
