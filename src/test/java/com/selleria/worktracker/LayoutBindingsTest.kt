@@ -2,11 +2,14 @@ package com.selleria.worktracker
 
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.PopupMenu
 import android.widget.TextView
 import com.selleria.worktracker.databinding.ActivityFillTimesheetBinding
 import com.selleria.worktracker.databinding.ActivityLoginBinding
+import com.selleria.worktracker.databinding.BottomSheetShiftsBinding
+import com.selleria.worktracker.databinding.ContentDashboardBinding
 import com.selleria.worktracker.databinding.FragmentAvailableShiftsFilterBinding
 import com.selleria.worktracker.databinding.FragmentAvailableShiftsListBinding
 import com.selleria.worktracker.databinding.FragmentSignatureBinding
@@ -36,6 +39,8 @@ class LayoutBindingsTest {
         ActivityLoginBinding.inflate(inflater)
         FragmentSignatureBinding.inflate(inflater)
         ShiftItemBinding.inflate(inflater)
+        ContentDashboardBinding.inflate(inflater)
+        BottomSheetShiftsBinding.inflate(inflater)
         val filter = FragmentAvailableShiftsFilterBinding.inflate(inflater)
 
         // what the code looks up beyond the bindings: the list's empty state, a day button for today and the next six
@@ -47,5 +52,9 @@ class LayoutBindingsTest {
         val menu = PopupMenu(context, timesheet.root).apply { inflate(R.menu.fill_timesheet_menu) }.menu
         assertNotNull(menu.findItem(R.id.action_revert_signature))
         assertEquals("Ann Lee", context.getString(R.string.profileFullNameFormat, "Ann", "Lee"))
+
+        // the dashboard finds its drawer header's views before the first layout
+        val dashboard = inflater.inflate(R.layout.activity_dashboard, null)
+        assertNotNull(dashboard.findViewById<View>(R.id.nav_view)!!.findViewById<View>(R.id.header)!!.findViewById<TextView>(R.id.txtVersion))
     }
 }

@@ -35,6 +35,7 @@ import com.transitionseverywhere.Transition
 import com.transitionseverywhere.TransitionManager
 import com.transitionseverywhere.TransitionSet
 import com.transitionseverywhere.extra.Scale
+import com.selleria.worktracker.BuildConfig
 import com.selleria.worktracker.R
 import com.selleria.worktracker.fcm.FcmMessagingService
 import com.selleria.worktracker.fcm.analytics.AnalyticsEvents
@@ -211,6 +212,7 @@ class DashboardActivity : BaseActivity(), SubstatusPopup.Callback, MenuAdapter.M
         lifecycleScope.launch {
             viewModel.oneShotOperation.flowWithLifecycle(lifecycle).collect {
                 when (it) {
+                    is OneShotOperation.ShowUpdateDialog -> UpdateDialogCollector(this@DashboardActivity).emit(it)
                     is OneShotOperation.LoginRequired ->
                         error("Should not be required LoginRequired")
                     is OneShotOperation.AvailableShifts -> {
@@ -691,7 +693,7 @@ class DashboardActivity : BaseActivity(), SubstatusPopup.Callback, MenuAdapter.M
         supportActionBar?.setHomeAsUpIndicator(drawable)
 
         nav_view.findViewById<View>(R.id.header).findViewById<TextView>(R.id.txtVersion).text = getString(R.string.versionText,
-            "1.2.39")
+            BuildConfig.VERSION_NAME)
         layoutNotificationCounter.setOnClickListener { view -> showNotificationsBottomDialog() }
         button_show_info.setOnClickListener { v -> showEditAvailabilityInfoDialog() }
 

@@ -63,6 +63,7 @@ class NotificationBottomFragment : BottomSheetDialogFragment() {
 
     override fun onDetach() {
         updateNotificationStatuses(adapter.items)
+        disposables.clear()
 
         super.onDetach()
     }

@@ -192,7 +192,7 @@ class ShiftsBottomFragment : BottomSheetDialogFragment(), ShiftsAllDataAdapter.C
                     )
                 )
                 .subscribe { networkResult ->
-                    if (networkResult.isSuccessful) {
+                    if (networkResult.isSuccessful()) {
                         disposables.add(
                             fetchEventInteractor.single(FetchEventMyInteractor.Params(shiftAllData.event.id))
                                 .subscribe {
