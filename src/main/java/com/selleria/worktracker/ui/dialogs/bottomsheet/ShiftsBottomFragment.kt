@@ -121,8 +121,8 @@ class ShiftsBottomFragment : BottomSheetDialogFragment(), ShiftsAllDataAdapter.C
                 authPrefs.profileData.displaySublocation
             )
         )
-        adapter.setWithEventHeaders(true)
-        adapter.setFillTimesheets(true)
+        adapter.withEventHeaders = true
+        adapter.fillTimesheets = true
         rv.adapter = adapter
         rootView.findViewById<FrameLayout>(R.id.button_search_available_shifts)
             .setOnClickListener {
