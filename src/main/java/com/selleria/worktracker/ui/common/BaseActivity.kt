@@ -9,21 +9,28 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.selleria.worktracker.io.db.prefs.AuthPrefs
+import com.selleria.worktracker.ui.login.LoginActivity
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Base of every screen: sets the content view, reads the intent, builds the views and observers
- * once, and subscribes the Rx streams of [initDisposables] while the screen is started.
+ * once, and subscribes the Rx streams of [initDisposables] while the screen is started. A screen
+ * that needs a logged-in user opens login instead when no one is logged in.
  */
 abstract class BaseActivity : AppCompatActivity() {
 
     protected val authPrefs: AuthPrefs by inject()
 
     protected val disposables = CompositeDisposable()
+
+    private val baseViewModel: BaseViewModel by viewModel()
+
+    protected open val isLoginRequired = true
 
     private var loadingDialog: AlertDialog? = null
 
@@ -39,6 +46,11 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (isLoginRequired && !baseViewModel.isLoggedIn()) {
+            startActivity(LoginActivity.getIntent(this))
+            finish()
+            return
+        }
         setContentView(onSetContentView())
         onInitFromIntent(intent)
         onInitViews(savedInstanceState)
