@@ -7,6 +7,7 @@
 package com.selleria.worktracker
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -34,15 +35,10 @@ class Start {
         println("Backend stand-in at ${backend.baseUrl()}")
 
         val app = RuntimeEnvironment.getApplication()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
-        if (launch == null) {
-            println("The manifest has no launcher activity in the build yet (see build-excludes.txt).")
-            backend.stop()
-            return
-        }
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val launcher = Class.forName(launch.component!!.className) as Class<out Activity>
-        var shown: Activity = Robolectric.buildActivity(launcher, launch).setup().get()
+        var shown: Activity = open(launcher, launch)
         // Let the app's calls to the backend come back; follow the screens it opens on the way.
         repeat(30) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -50,7 +46,7 @@ class Start {
             shadowOf(shown).nextStartedActivity?.let { next ->
                 @Suppress("UNCHECKED_CAST")
                 val screen = Class.forName(next.component!!.className) as Class<out Activity>
-                shown = Robolectric.buildActivity(screen, next).setup().get()
+                shown = open(screen, next)
             }
         }
         val root = shown.window.decorView
@@ -64,6 +60,13 @@ class Start {
         println("${shown.javaClass.simpleName} shows:\n" + texts.joinToString("\n"))
         println("Wrote ${File(out, "screen.txt").path} and ${File(out, "screen.png").path}")
         backend.stop()
+    }
+
+    /** As Android does, an activity that finishes while it is created is neither started nor shown. */
+    private fun open(screen: Class<out Activity>, intent: Intent): Activity {
+        val controller = Robolectric.buildActivity(screen, intent).create()
+        if (!controller.get().isFinishing) controller.start().postCreate(null).resume().visible()
+        return controller.get()
     }
 
     private fun collectTexts(view: View, texts: MutableList<String>) {

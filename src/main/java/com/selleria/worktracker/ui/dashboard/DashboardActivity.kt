@@ -272,7 +272,7 @@ class DashboardActivity : BaseActivity(), SubstatusPopup.Callback, MenuAdapter.M
                 Timber.i("CLICK %s - %s", newAvailability, newSubstatus?.handle)
                 viewModel.saveAvailability(day).subscribe { result ->
                     day.inProgress = false
-                    if (!result.isSuccessful) {
+                    if (!result.isSuccessful()) {
                         showError(result.error?.errorMessage)
                         day.availability = prevAvailability
                         day.substatus = prevSubstatus
@@ -287,7 +287,7 @@ class DashboardActivity : BaseActivity(), SubstatusPopup.Callback, MenuAdapter.M
     override fun initDisposables() {
         if (fcmToken == null) {
             FirebaseMessaging.getInstance().getToken().addOnCompleteListener { task ->
-                val token = if (task.isSuccessful) task.result else ""
+                val token = if (task.isSuccessful) task.result.orEmpty() else ""
                 viewModel.updateProfileData(token)
                     .subscribe {
                         if (viewModel.showUserLocationWarning()) {
@@ -328,7 +328,7 @@ class DashboardActivity : BaseActivity(), SubstatusPopup.Callback, MenuAdapter.M
         }
         menuPages.clear()
         val pages = result.data
-        if (result.isSuccessful && pages != null && pages.isNotEmpty()) {
+        if (result.isSuccessful() && pages != null && pages.isNotEmpty()) {
             menuViewModel.updatePages(pages)
         }
     }
@@ -734,7 +734,7 @@ class DashboardActivity : BaseActivity(), SubstatusPopup.Callback, MenuAdapter.M
     }
 
     private fun startIntroduction() {
-        synchronized(true) {
+        synchronized(this) {
             if (!viewModel.introStarted) {
                 viewModel.introStarted = true
                 startActivity(IntroActivity.getIntent(this))
@@ -780,7 +780,7 @@ class DashboardActivity : BaseActivity(), SubstatusPopup.Callback, MenuAdapter.M
 
         viewModel.saveAvailability(date).subscribe { result ->
             date.inProgress = false
-            if (!result.isSuccessful) {
+            if (!result.isSuccessful()) {
                 showError(result.error?.errorMessage)
                 date.availability = prevAvailability
                 date.substatus = prevSubstatus

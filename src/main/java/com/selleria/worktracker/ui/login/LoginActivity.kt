@@ -13,6 +13,7 @@ import com.selleria.worktracker.R
 import com.selleria.worktracker.databinding.ActivityLoginBinding
 import com.selleria.worktracker.io.retrofit.data.NetworkResult
 import com.selleria.worktracker.ui.common.BaseActivity
+import com.selleria.worktracker.ui.dashboard.DashboardActivity
 import org.koin.android.ext.android.inject
 
 class LoginActivity : BaseActivity(), PickLoginBottomSheet.Callback {
@@ -52,7 +53,7 @@ class LoginActivity : BaseActivity(), PickLoginBottomSheet.Callback {
             val logins = result.error?.errorData?.loginsAvailable
             when {
                 result.isSuccessful() -> {
-                    startActivity(Intent().setClassName(this, "com.selleria.worktracker.ui.dashboard.DashboardActivity"))
+                    startActivity(Intent(this, DashboardActivity::class.java))
                     finish()
                 }
                 !logins.isNullOrEmpty() -> PickLoginBottomSheet.show(supportFragmentManager, logins)
