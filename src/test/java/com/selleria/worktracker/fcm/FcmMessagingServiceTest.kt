@@ -2,15 +2,14 @@ package com.selleria.worktracker.fcm
 
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import com.google.firebase.messaging.RemoteMessage
 import com.selleria.worktracker.AppTest
 import com.selleria.worktracker.fcm.data.NotificationJson
 import com.selleria.worktracker.io.db.prefs.FcmPrefs
 import com.selleria.worktracker.io.db.room.RoomDB
 import com.selleria.worktracker.ui.compliance.view.ComplianceActivity
+import com.selleria.worktracker.ui.dashboard.DashboardActivity
 import com.selleria.worktracker.ui.events.detail.EventDetailActivity
 import com.selleria.worktracker.ui.pages.PagesActivity
 import org.junit.Assert.assertEquals
@@ -26,27 +25,9 @@ class FcmMessagingServiceTest : AppTest() {
 
     private val service get() = Robolectric.setupService(FcmMessagingService::class.java)
 
-    /** The launcher (the dashboard) as the manifest declares it, while the build has none yet. */
-    private fun declareLauncher() {
-        if (context.packageManager.getLaunchIntentForPackage(context.packageName) != null) return
-        val launcher = ComponentName(context, "com.selleria.worktracker.ui.dashboard.DashboardActivity")
-        shadowOf(context.packageManager).addActivityIfNotPresent(launcher)
-        shadowOf(context.packageManager).addIntentFilterForActivity(launcher,
-            IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-    }
-
-    /** The data a tap hands to the dashboard, read from the extras as DashboardActivity.checkIntent reads them. */
-    private fun Intent.notificationJson() = NotificationJson(
-        coRequirementId = getStringExtra("co_requirement_id")?.toLongOrNull(),
-        tmEventId = getStringExtra("tm_event_id")?.toLongOrNull(),
-        apiPageId = getStringExtra("api_page_id")?.toLongOrNull(),
-        tmShiftId = getStringExtra("tm_shift_id")?.toLongOrNull(),
-        act = getStringExtra("act")!!, url = getStringExtra("url"), notificationId = 0)
-
     @Test
     fun aMessageIsAcknowledgedStoredAndShownAndItsTapOpensTheEvent() {
         loginWorker()
-        declareLauncher()
         service.onMessageReceived(RemoteMessage(
             mapOf("notification_id" to "1", "act" to "", "tm_event_id" to "6", "tm_shift_id" to "61"),
             RemoteMessage.Notification("New shift offer", "Gala Dinner needs bar staff")))
@@ -58,8 +39,10 @@ class FcmMessagingServiceTest : AppTest() {
         assertEquals("New shift offer", posted.extras.getString(Notification.EXTRA_TITLE))
         val tap = shadowOf(posted.contentIntent).savedIntent
         assertEquals(context.packageManager.getLaunchIntentForPackage(context.packageName)!!.component, tap.component)
-        val open = FcmMessagingService.getIntentFromNotification(tap.notificationJson(), context)!!
-        assertEquals(EventDetailActivity::class.java.name, open.component!!.className)
+        // the dashboard the tap opens goes on to the event (after the introduction the profile asks for)
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, tap).setup().get()
+        val opened = generateSequence { shadowOf(dashboard).nextStartedActivity }.toList()
+        val open = opened.single { it.component?.className == EventDetailActivity::class.java.name }
         assertEquals(6L, open.getLongExtra(EventDetailActivity.EVENT_ID_TAG, 0))
     }
 

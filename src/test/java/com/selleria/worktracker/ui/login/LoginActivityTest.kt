@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selleria.worktracker.AppTest
 import com.selleria.worktracker.R
 import com.selleria.worktracker.io.interactor.FetchProfileInteractor
-import com.selleria.worktracker.ui.pages.PagesActivity
+import com.selleria.worktracker.ui.dashboard.DashboardActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,10 +29,11 @@ class LoginActivityTest : AppTest() {
     }
 
     @Test
-    fun aScreenOpenedWithoutLoginOpensLogin() {
-        val pages = Robolectric.buildActivity(PagesActivity::class.java, PagesActivity.getIntent(context)).setup().get()
-        assertTrue(pages.isFinishing)
-        assertEquals(LoginActivity::class.java.name, shadowOf(pages).nextStartedActivity.component!!.className)
+    fun notLoggedInTheLauncherShowsLogin() {
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        val launcher = Robolectric.buildActivity(DashboardActivity::class.java, launch).create().get()
+        assertTrue(launcher.isFinishing)
+        assertEquals(LoginActivity::class.java.name, shadowOf(launcher).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -59,8 +60,8 @@ class LoginActivityTest : AppTest() {
         waitFor { list.childCount == 2 }
         assertEquals("Southgate Events", list.getChildAt(1).findViewById<TextView>(R.id.textViewCompanyName).text.toString())
         list.getChildAt(1).performClick()
-        try { waitFor { activity.isFinishing } } catch (e: Exception) { println("TOAST=" + ShadowToast.getTextOfLatestToast()); throw e }
-        assertEquals("com.selleria.worktracker.ui.dashboard.DashboardActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+        waitFor { activity.isFinishing }
+        assertEquals(DashboardActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         get<FetchProfileInteractor>().single(FetchProfileInteractor.Params("")).await()
         assertEquals(2L, authPrefs.profileData.companyId)
     }
