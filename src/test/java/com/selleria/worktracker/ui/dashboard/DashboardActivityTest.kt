@@ -55,6 +55,10 @@ class DashboardActivityTest : AppTest() {
             .first { it.findViewById<TextView>(R.id.menuTitle).text == title }
     }
 
+    /** The screens the dashboard has opened so far (the permission request aside). */
+    private fun DashboardActivity.opened() =
+        generateSequence { shadowOf(this).nextStartedActivity }.mapNotNull { it.component?.className }.toList()
+
     private fun openDashboard(): DashboardActivity {
         loginWorker()
         return Robolectric.buildActivity(DashboardActivity::class.java, launch).setup().get()
@@ -75,9 +79,16 @@ class DashboardActivityTest : AppTest() {
         waitFor { dashboard.fill(month.withDayOfMonth(3)) == Color.parseColor("#FF9800") }
         assertEquals(context.getColor(R.color.availability_unavailable), dashboard.fill(month.withDayOfMonth(4)))
         // the seed's worker has an introduction to go through
-        assertEquals(IntroActivity::class.java.name, shadowOf(dashboard).nextStartedActivity.component!!.className)
+        assertEquals(listOf(IntroActivity::class.java.name), dashboard.opened())
         // and the seed's newer version is offered
         waitFor { dashboard.supportFragmentManager.findFragmentByTag("UpdateAppFragmentDialog") != null }
+    }
+
+    @Test
+    fun withTheIntroductionDoneAnExpiredComplianceOpensCompliance() {
+        synchronized(backend.state()) { backend.state().employees.first { it.tm_employee_id == 1L }.introFinished = true }
+        val dashboard = openDashboard()
+        assertEquals(listOf(ComplianceActivity::class.java.name), dashboard.opened())
     }
 
     @Test
@@ -125,7 +136,7 @@ class DashboardActivityTest : AppTest() {
     @Test
     fun eachDrawerEntryOpensItsScreen() {
         val dashboard = openDashboard()
-        shadowOf(dashboard).nextStartedActivity // the introduction the profile asks for
+        dashboard.opened() // the introduction the profile asks for
         mapOf(
             "My shifts" to ShiftListActivity::class.java,
             "Available shifts" to AvailableShiftsActivity::class.java,
@@ -134,17 +145,17 @@ class DashboardActivityTest : AppTest() {
             "Important news" to PagesActivity::class.java
         ).forEach { (title, screen) ->
             dashboard.menuRow(title).performClick()
-            assertEquals(title, screen.name, shadowOf(dashboard).nextStartedActivity?.component?.className)
+            assertEquals(title, listOf(screen.name), dashboard.opened())
         }
     }
 
     @Test
     fun logoutReturnsToLoginWithTheTokensGone() {
         val dashboard = openDashboard()
-        shadowOf(dashboard).nextStartedActivity
+        dashboard.opened()
         dashboard.menuRow("Log out").performClick()
         waitFor { dashboard.isFinishing }
-        assertEquals(LoginActivity::class.java.name, shadowOf(dashboard).nextStartedActivity.component!!.className)
+        assertEquals(listOf(LoginActivity::class.java.name), dashboard.opened())
         assertFalse(authPrefs.isLoggedIn())
         assertTrue(authPrefs.accessToken.isNullOrEmpty())
         assertEquals("", authPrefs.profileData.forename)
