@@ -4,7 +4,9 @@ import android.content.DialogInterface
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.selleria.worktracker.AppTest
 import com.selleria.worktracker.R
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
@@ -92,7 +95,7 @@ class DashboardActivityTest : AppTest() {
     }
 
     @Test
-    fun editModeSavesTwoDaysAvailableWithTheSubstatusAndOneUnavailable() {
+    fun editModeSavesTwoDaysAvailableWithTheirSubstatusesAndOneUnavailable() {
         val dashboard = openDashboard()
         waitFor { dashboard.findViewById<TextView>(R.id.textAvailableName).text == "Morning" }
         dashboard.findViewById<View>(R.id.btnEditAvailability).performClick()
@@ -103,6 +106,12 @@ class DashboardActivityTest : AppTest() {
             dashboard.findViewById<View>(R.id.calendarView).findViewWithTag<View>(tag).performClick()
         }
         click(days[0])
+        // the tool's popup picks another substatus for the next day
+        dashboard.findViewById<View>(R.id.substatusMenuLayout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val substatuses = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.substatusList)
+        substatuses.children.first { it.findViewById<TextView>(R.id.textName).text == "Evening" }.performClick()
+        assertEquals("Evening", dashboard.findViewById<TextView>(R.id.textAvailableName).text)
         click(days[1])
         dashboard.findViewById<View>(R.id.linearUnavailable).performClick()
         click(days[2])
@@ -112,10 +121,10 @@ class DashboardActivityTest : AppTest() {
                 ?.let { it.availability + "/" + it.substatus }
         }
         waitFor { saved(days[2]) != null }
-        assertEquals(listOf("available/morning", "available/morning", "na/"), days.map { saved(it) })
+        assertEquals(listOf("available/morning", "available/evening", "na/"), days.map { saved(it) })
         waitFor { dashboard.fill(days[2]) == context.getColor(R.color.availability_unavailable) }
         assertEquals(Color.parseColor("#FF9800"), dashboard.fill(days[0]))
-        assertEquals(Color.parseColor("#FF9800"), dashboard.fill(days[1]))
+        assertEquals(Color.parseColor("#3F51B5"), dashboard.fill(days[1]))
     }
 
     @Test
