@@ -68,11 +68,6 @@ class AvailableShiftsActivity : BaseActivity() {
         findViewById<View>(R.id.list_content).visibleOrGone(!show)
     }
 
-    override fun onSupportNavigateUp(): Boolean {
-        onBackPressed()
-        return true
-    }
-
     /** From the results back to the filter, from the filter out. */
     override fun onBackPressed() {
         if (findViewById<View>(R.id.list_content).visibility == View.VISIBLE) {

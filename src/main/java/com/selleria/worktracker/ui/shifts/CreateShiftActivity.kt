@@ -68,11 +68,6 @@ class CreateShiftActivity : BaseActivity() {
         findViewById<TextView>(R.id.button_submit).setOnClickListener { viewModel.createShift() }
     }
 
-    override fun onSupportNavigateUp(): Boolean {
-        finish()
-        return true
-    }
-
     private fun initListeners() {
         findViewById<TextView>(R.id.time_from).setOnClickListener {
             showTimePicker(viewModel.timeFrom.value) { hours, minutes ->

@@ -74,12 +74,6 @@ class ComplianceActivity : BaseActivity(), ComplianceAdapter.Callback {
         }
     }
 
-    /** Closes the selfie when it is open, else the screen. */
-    override fun onSupportNavigateUp(): Boolean {
-        onBackPressed()
-        return true
-    }
-
     override fun initObservers() {
         viewModel.compliance.observe(this) { list ->
             adapter.updateItems(list)
