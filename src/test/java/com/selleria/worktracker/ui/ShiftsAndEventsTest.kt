@@ -124,7 +124,7 @@ class ShiftsAndEventsTest : AppTest() {
         syncMyEvents()
         val activity = Robolectric.buildActivity(EventListActivity::class.java, EventListActivity.getIntent(context)).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.eventsList)
-        waitFor { list.adapter?.itemCount == 8 }
+        waitFor { list.adapter?.itemCount == 9 }
         backendState { events.first { it.tm_event_id == 3L }.name = "Late Concert" }
 
         val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
@@ -137,6 +137,7 @@ class ShiftsAndEventsTest : AppTest() {
 
     @Test
     fun eventDetailShowsTheEventItsShiftAndPinAndCallsTheCompany() {
+        backendState { shifts.first { it.tm_shift_id == 31L }.notes = "Bring a torch" }
         syncMyEvents()
         val activity = Robolectric.buildActivity(EventDetailActivity::class.java, EventDetailActivity.getIntent(context, 3L)).setup().get()
         val title = activity.findViewById<Toolbar>(R.id.eventDetailToolbar).findViewById<TextView>(R.id.title)
@@ -147,6 +148,9 @@ class ShiftsAndEventsTest : AppTest() {
         assertEquals("1 River Walk, London, Greater London, SE1 9AA", activity.findViewById<TextView>(R.id.address).text.toString())
         val list = activity.findViewById<RecyclerView>(R.id.list)
         assertTrue(list.texts().containsAll(listOf(day(1).toFormattedDate(), "17:00", "23:00", "assigned")))
+        rows(list).firstNotNullOf { it.findViewById<View>(R.id.noteButton) }.performClick()
+        waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        assertEquals("Bring a torch", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
 
         var map: GoogleMap? = null
         (activity.fragmentManager.findFragmentById(R.id.mapView) as MapFragment).getMapAsync { map = it }

@@ -84,6 +84,10 @@ class MenuViewModel(
                 R.string.menu_shifts,
                 R.drawable.ic_my_shifts_menu)
         items.add(myShiftsItem)
+        items.add(MenuItem(R.id.nav_events,
+                null,
+                R.string.menu_events,
+                R.drawable.ic_events_menu))
         val availableShiftsItem = MenuItem(R.id.nav_available_shifts,
                 null,
                 R.string.menu_available_shifts,

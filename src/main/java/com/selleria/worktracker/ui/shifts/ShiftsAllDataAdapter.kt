@@ -358,7 +358,7 @@ class ShiftsAllDataAdapter(
 
                     setViewColor(context, R.color.pay_rate)
                 }
-            }
+            } ?: run { holder.payrate.visibility = View.GONE }
         }
 
         if (additionalFieldsToDisplay.sublocation) {

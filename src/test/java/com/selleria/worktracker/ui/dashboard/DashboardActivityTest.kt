@@ -15,6 +15,7 @@ import com.selleria.worktracker.feature.introduction.view.IntroActivity
 import com.selleria.worktracker.ui.availableshifts.AvailableShiftsActivity
 import com.selleria.worktracker.ui.compliance.view.ComplianceActivity
 import com.selleria.worktracker.ui.dialogs.bottomsheet.NotificationBottomFragment
+import com.selleria.worktracker.ui.events.EventListActivity
 import com.selleria.worktracker.ui.login.LoginActivity
 import com.selleria.worktracker.ui.pages.PagesActivity
 import com.selleria.worktracker.ui.settings.SettingsActivity
@@ -148,6 +149,7 @@ class DashboardActivityTest : AppTest() {
         dashboard.opened() // the introduction the profile asks for
         mapOf(
             "My shifts" to ShiftListActivity::class.java,
+            "My events" to EventListActivity::class.java,
             "Available shifts" to AvailableShiftsActivity::class.java,
             "Compliance" to ComplianceActivity::class.java,
             "Settings" to SettingsActivity::class.java,

@@ -291,7 +291,7 @@ class EventDetailActivity : BaseActivity(), OnMapReadyCallback, ShiftsAllDataAda
     override fun showNoteDialog(item: ShiftAllData) {
         ShowNoteDialog().apply {
             shift = item
-            show(fragmentManager, "show_note_dialog")
+            show(this@EventDetailActivity.fragmentManager, "show_note_dialog")
         }
     }
 
