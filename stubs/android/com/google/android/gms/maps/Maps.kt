@@ -57,7 +57,7 @@ class GoogleMap internal constructor() {
         cameraMoveListener?.onCameraMove()
     }
 
-    fun addMarker(options: MarkerOptions) = Marker(options).also { markers += it }
+    fun addMarker(options: MarkerOptions) = Marker(options, markers).also { markers += it }
 
     fun addCircle(options: CircleOptions) = Circle(options).also { circles += it }
 

@@ -26,7 +26,7 @@ class UploadFilledTimesheetsInteractor(
     suspend fun uploadAll(): UploadFilledTimesheetsResult? {
         if (inProgress) return null
         inProgress = true
-        return withContext(Dispatchers.IO) {
+        return try { withContext(Dispatchers.IO) {
             val filledTimesheets = roomDB.filledTimesheetDao()
                 .getUnuploadedFilledTimesheets(authPrefs.getProfileData().employeeId)
                 .blockingFirst()
@@ -52,7 +52,6 @@ class UploadFilledTimesheetsInteractor(
                     }
                 }
             }
-            inProgress = false
             UploadFilledTimesheetsResult(
                 filledTimesheets.size,
                 success,
@@ -61,7 +60,7 @@ class UploadFilledTimesheetsInteractor(
                 incorrectResponse,
                 filledTimesheetWithError
             )
-        }
+        } } finally { inProgress = false }
     }
 
     suspend fun upload(filledTimesheet: FilledTimesheet): UploadFilledTimesheetResult {

@@ -283,7 +283,7 @@ class SettingsFragment : BaseFragment(), OnMapReadyCallback, SeekBar.OnSeekBarCh
 
             Timber.d("Update location: $profileLocation, $kmDistance")
 
-            updateLocationInteractor.single(
+            disposables.add(updateLocationInteractor.single(
                 UpdateLocationInteractor.Params(
                     (kmDistance * distanceUtils.getKilometresInUnit()).roundToInt(),
                     profileLocation.latitude.toFloat(),
@@ -304,7 +304,7 @@ class SettingsFragment : BaseFragment(), OnMapReadyCallback, SeekBar.OnSeekBarCh
                     hasUserLocation = true
                     markerInvalidated(false)
                 }
-            }
+            })
         }
     }
 

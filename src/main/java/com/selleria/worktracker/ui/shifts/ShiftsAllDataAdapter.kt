@@ -114,7 +114,7 @@ class ShiftsAllDataAdapter(
             is ShiftAllData -> abs(it.shift.id)
             is HeaderItemDate -> it.id
             is HeaderItemEvent -> it.headerId
-            is HeaderItemLocation -> it.locationId
+            is HeaderItemLocation -> -it.locationId
             is SeparatorItem -> Long.MIN_VALUE
             else -> -1
         }
@@ -371,7 +371,7 @@ class ShiftsAllDataAdapter(
 
                     setViewColor(context, R.color.sublocation)
                 }
-            }
+            } ?: run { holder.sublocation.visibility = View.GONE }
         }
 
         background.setTimesheetStatus(status, inPast(shift.dateFrom))

@@ -49,6 +49,7 @@ class IntroActivityTest : AppTest() {
         waitFor { activity.destination() == R.id.take_selfie && activity.findViewById<View>(R.id.preview_view)?.width ?: 0 > 0 }
         activity.view(R.id.button_take_photo).performClick()
         waitFor { activity.view(R.id.button_done).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, activity.view(R.id.image_photo).visibility)
         activity.view(R.id.button_done).performClick()
 
         waitFor { activity.destination() == R.id.intro_signature && activity.view(R.id.signature).width > 0 }

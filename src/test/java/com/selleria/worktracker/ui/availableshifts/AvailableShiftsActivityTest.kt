@@ -103,6 +103,29 @@ class AvailableShiftsActivityTest : AppTest() {
     }
 
     @Test
+    fun theResultRowsKeepTheirOwnIdsAndAReboundRowHidesTheFieldsItsShiftLacks() {
+        synchronized(backend.state()) {
+            // a shift whose id is also a location's, and a shift with no pay rate at an event with no location
+            backend.state().shifts.single { it.tm_shift_id == 212L }.tm_shift_id = 21
+            backend.state().shifts.single { it.tm_shift_id == 201L }.pay_rate = null
+            backend.state().events.single { it.tm_event_id == 20L }.org_location_id = 0
+        }
+        start(AvailableShiftsActivity.getIntent(context, day(1)))
+        activity.findViewById<View>(R.id.filter_button).performClick()
+        waitFor { shownShifts() == listOf(21L, 201L, 211L) }
+        val adapter = list.adapter!!
+        val ids = (0 until adapter.itemCount).map { adapter.getItemId(it) }
+        assertEquals(ids.size, ids.toSet().size)
+
+        val row = adapter.onCreateViewHolder(list, 1)
+        val position = { id: Long -> (0 until adapter.itemCount).first { adapter.getItemViewType(it) == 1 && adapter.getItemId(it) == id } }
+        adapter.onBindViewHolder(row, position(211))
+        adapter.onBindViewHolder(row, position(201))
+        assertEquals(View.GONE, row.itemView.findViewById<View>(R.id.payrate).visibility)
+        assertEquals(View.GONE, row.itemView.findViewById<View>(R.id.sublocation).visibility)
+    }
+
+    @Test
     fun anExpiredComplianceShowsTheMessageAndTheWayToComplianceInsteadOfTheFilter() {
         loginWorker()
         open()

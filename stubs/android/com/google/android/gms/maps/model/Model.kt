@@ -25,10 +25,15 @@ class MarkerOptions {
     fun icon(icon: BitmapDescriptor?) = apply { this.icon = icon }
 }
 
-class Marker internal constructor(options: MarkerOptions) {
+class Marker internal constructor(options: MarkerOptions, private val map: MutableList<Marker>) {
     var position: LatLng = options.position ?: LatLng(0.0, 0.0)
     val icon = options.icon
     var alpha = 1f
+
+    /** Takes the marker off its map. */
+    fun remove() {
+        map -= this
+    }
 }
 
 class CircleOptions {

@@ -143,7 +143,7 @@ class TakeSelfieFragment : BaseFragment() {
         if(isPermissionRequested && isPermissionDenied()) {
             openNoPermissionWarning()
         }
-        updateViewState(true)
+        updateViewState()
     }
 
     private fun isPermissionDenied() = ContextCompat.checkSelfPermission(
@@ -151,16 +151,13 @@ class TakeSelfieFragment : BaseFragment() {
         Manifest.permission.CAMERA
     ) == PackageManager.PERMISSION_DENIED
 
-    private fun updateViewState(fromOnResume: Boolean = false) {
+    private fun updateViewState() {
         viewModel.isScanning.let {
             requireView().run {
                 findViewById<Group>(R.id.group_photo_taken).visibility = if (it) View.GONE else View.VISIBLE
                 findViewById<Group>(R.id.group_photo_taking).visibility = if (it) View.VISIBLE else View.GONE
                 findViewById<ImageView>(R.id.image_silhouette).visibility = if (it) View.VISIBLE else View.GONE
-                // The photo only shows when not scanning and the call came from onResume. For
-                // example, with isScanning false and a call from the bitmap observer, fromOnResume
-                // is false, so image_photo is set to GONE.
-                findViewById<ImageView>(R.id.image_photo).visibility = if (it || fromOnResume.not()) View.GONE else View.VISIBLE
+                findViewById<ImageView>(R.id.image_photo).visibility = if (it) View.GONE else View.VISIBLE
                 // The bitmap is only pushed into the ImageView when it is visible, so a hidden
                 // view keeps whatever it showed before.
                 if(findViewById<ImageView>(R.id.image_photo).isVisible) {

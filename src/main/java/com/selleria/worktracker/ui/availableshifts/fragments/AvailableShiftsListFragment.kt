@@ -77,6 +77,7 @@ class AvailableShiftsListFragment : BaseFragment(), ShiftsAllDataAdapter.Callbac
             disposables.add(disposable)
         }
 
+        presenter.shiftsAllData().removeObservers(this)
         presenter.shiftsAllData().observe(this, Observer {
             updateList(it)
         })

@@ -211,6 +211,7 @@ class EventDetailActivity : BaseActivity(), OnMapReadyCallback, ShiftsAllDataAda
             }
             address.text = listOfNotNull(it.streetName, it.town, it.county, it.postCode).joinToString()
             if (it.mapLat != null && it.mapLng != null) {
+                mapMarker?.remove()
                 mapMarker = googleMap?.addMarker(MarkerOptions().position(LatLng(it.mapLat!!, it.mapLng!!))
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.pinpoint)))
 

@@ -29,6 +29,7 @@ import com.selleria.worktracker.ui.timesheet.FillTimesheetState
 import com.selleria.worktracker.ui.timesheet.FilledTimesheetMapper
 import com.selleria.worktracker.ui.timesheet.model.isFixedStartTime
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 import kotlinx.coroutines.Dispatchers
@@ -55,6 +56,7 @@ class FillTimesheetViewModel(
     val positions = MutableLiveData<List<String>?>()
 
     private var oneTimeOperationExecuted = false
+    private val disposables = CompositeDisposable()
     var distanceLoaded = false
 
     fun getFullName() = "${authPrefs.profileData.forename} ${authPrefs.profileData.surname}"
@@ -217,10 +219,10 @@ class FillTimesheetViewModel(
         }
 
         if (minBreaks == null) {
-            roomDB.rolesDao().getRoleById(roleId).forEach { role ->
+            disposables.add(roomDB.rolesDao().getRoleById(roleId).forEach { role ->
                 Timber.d("MinBreakmins from main role setting")
                 this@FillTimesheetViewModel.minBreaks.postValue(role.minBreaks)
-            }
+            })
         } else this.minBreaks.postValue(minBreaks)
     }
 
@@ -251,6 +253,11 @@ class FillTimesheetViewModel(
         }
 
         return null
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     fun allowMinBreakReduced() {

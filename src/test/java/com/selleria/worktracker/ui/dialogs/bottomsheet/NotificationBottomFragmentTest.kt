@@ -7,11 +7,14 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.selleria.worktracker.AppTest
 import com.selleria.worktracker.R
+import com.selleria.worktracker.io.db.data.Notification
 import com.selleria.worktracker.io.db.data.NotificationStatus
+import com.selleria.worktracker.io.interactor.GetNotificationsInteractor
 import com.selleria.worktracker.io.interactor.LoadNotificationsInteractor
 import com.selleria.worktracker.io.interactor.LoadState
 import com.selleria.worktracker.io.interactor.PutNotificationStatusInteractor
 import com.selleria.worktracker.ui.pages.PagesActivity
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,9 +63,17 @@ class NotificationBottomFragmentTest : AppTest() {
         assertEquals(2L, page.getLongExtra(PagesActivity.KEY_PAGE_ID, 0))
         waitFor { serverStatus(6) == "read" && counter.text == "3" }
 
-        // closing the sheet marks the unseen ones as seen
+        // closing the sheet marks the unseen ones as seen, and the closed sheet takes no more changes
+        val unhandled = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { unhandled += it }
+        var stored = emptyList<Notification>()
+        val stream = get<GetNotificationsInteractor>().getData(GetNotificationsInteractor.Params(null)).subscribe { stored = it }
         (activity.supportFragmentManager.findFragmentByTag("NotificationsBottomFragment") as NotificationBottomFragment).dismiss()
         waitFor { listOf(1L, 4L, 5L).all { serverStatus(it) == "view_short" } }
+        waitFor { stored.filter { it.id in listOf(1L, 4L, 5L) }.all { it.notificationStatus == "view_short" } }
+        stream.dispose()
+        RxJavaPlugins.reset()
+        assertEquals(emptyList<Throwable>(), unhandled)
         assertEquals("read", serverStatus(6))
     }
 }
