@@ -2,7 +2,7 @@ package com.selleria.worktracker
 
 import android.app.Application
 import com.selleria.worktracker.di.AppModule
-import com.selleria.worktracker.di.AppModuleAppModuleClosure
+import com.selleria.worktracker.di.AppModuleDeclarations
 import com.selleria.worktracker.feature.introduction.di.introductionModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -18,7 +18,7 @@ class WorkTrackerApp : Application() {
             modules(
                 listOf(
                     AppModule.appModule(this@WorkTrackerApp),
-                    module { AppModuleAppModuleClosure(this@WorkTrackerApp).invoke(this) },
+                    module { AppModuleDeclarations(this@WorkTrackerApp).invoke(this) },
                     introductionModule
                 )
             )

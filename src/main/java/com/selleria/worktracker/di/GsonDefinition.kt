@@ -8,7 +8,7 @@ import com.google.gson.GsonBuilder
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object AppModuleAppModule1_92 : Function2<Scope, DefinitionParameters, Gson> {
+internal object GsonDefinition : Function2<Scope, DefinitionParameters, Gson> {
   /**
    * Lenient mode lets Gson accept loosely formed JSON, such as unquoted names, instead of failing.
    */

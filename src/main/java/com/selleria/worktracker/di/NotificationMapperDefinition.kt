@@ -7,7 +7,7 @@ import com.selleria.worktracker.io.mapper.NotificationMapper
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object AppModuleAppModule1_88 : Function2<Scope, DefinitionParameters, NotificationMapper> {
+internal object NotificationMapperDefinition : Function2<Scope, DefinitionParameters, NotificationMapper> {
   /**
    * Neither scope nor params is read, so resolution never fails here.
    */

@@ -10,7 +10,7 @@ import com.selleria.worktracker.ui.login.LoginPresenter
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object AppModuleAppModule1_9 : Function2<Scope, DefinitionParameters, LoginPresenter> {
+internal object LoginPresenterDefinition : Function2<Scope, DefinitionParameters, LoginPresenter> {
   /**
    * The interactor is resolved before the prefs, matching the constructor's argument order; Koin
    * throws if either definition is missing.

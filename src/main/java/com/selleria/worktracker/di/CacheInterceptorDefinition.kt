@@ -7,7 +7,7 @@ import com.selleria.worktracker.io.retrofit.interceptor.CacheInterceptor
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object AppModuleAppModule1_95 : Function2<Scope, DefinitionParameters, CacheInterceptor> {
+internal object CacheInterceptorDefinition : Function2<Scope, DefinitionParameters, CacheInterceptor> {
   /**
    * It is built with no arguments; the client's cache directory comes from
    * CacheInterceptor.getCache instead.

@@ -9,7 +9,7 @@ import com.selleria.worktracker.utils.DistanceUtils
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object AppModuleAppModule1_91 : Function2<Scope, DefinitionParameters, DistanceUtils> {
+internal object DistanceUtilsDefinition : Function2<Scope, DefinitionParameters, DistanceUtils> {
   /**
    * Null qualifier and parameters select the unnamed AuthPrefs definition, and resolution throws
    * if it is absent.

@@ -13,7 +13,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
-internal object AppModuleAppModule1_99 : Function2<Scope, DefinitionParameters, Api> {
+internal object ApiDefinition : Function2<Scope, DefinitionParameters, Api> {
   /**
    * The RxJava2 adapter lets Api methods return Rx types, Gson converts bodies, and the base URL
    * ends with a slash as Retrofit requires; create generates the Api proxy.

@@ -7,7 +7,7 @@ import com.selleria.worktracker.io.mapper.RoleMapper
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object AppModuleAppModule1_87 : Function2<Scope, DefinitionParameters, RoleMapper> {
+internal object RoleMapperDefinition : Function2<Scope, DefinitionParameters, RoleMapper> {
   /**
    * The params argument is ignored, so every call builds an identical mapper.
    */

@@ -9,7 +9,7 @@ import com.selleria.worktracker.io.retrofit.interceptor.UserAgentInterceptor
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object AppModuleAppModule1_93 : Function2<Scope, DefinitionParameters, UserAgentInterceptor> {
+internal object UserAgentInterceptorDefinition : Function2<Scope, DefinitionParameters, UserAgentInterceptor> {
   /**
    * The header value comes from ApiUtils.getUserAgent(), not from the scope, and is read each time
    * this factory runs.

@@ -8,7 +8,7 @@ import com.selleria.worktracker.io.retrofit.interceptor.LogInterceptor
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object AppModuleAppModule1_96 : Function2<Scope, DefinitionParameters, LogInterceptor> {
+internal object LogInterceptorDefinition : Function2<Scope, DefinitionParameters, LogInterceptor> {
   /**
    * It is built with no arguments, and the scope and params are never read.
    */

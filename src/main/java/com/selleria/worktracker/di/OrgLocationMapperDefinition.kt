@@ -9,7 +9,7 @@ import com.selleria.worktracker.io.mapper.OrgLocationMapper
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object AppModuleAppModule1_86 : Function2<Scope, DefinitionParameters, OrgLocationMapper> {
+internal object OrgLocationMapperDefinition : Function2<Scope, DefinitionParameters, OrgLocationMapper> {
   /**
    * Null qualifier and parameters select the unnamed Gson definition.
    */

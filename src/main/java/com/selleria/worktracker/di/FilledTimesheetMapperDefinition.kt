@@ -9,7 +9,7 @@ import com.selleria.worktracker.ui.timesheet.FilledTimesheetMapper
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object AppModuleAppModule1_90 : Function2<Scope, DefinitionParameters, FilledTimesheetMapper>
+internal object FilledTimesheetMapperDefinition : Function2<Scope, DefinitionParameters, FilledTimesheetMapper>
     {
   /**
    * Null qualifier and parameters pick the unnamed AuthPrefs definition; a missing definition

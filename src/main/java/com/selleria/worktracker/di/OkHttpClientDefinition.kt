@@ -14,7 +14,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object AppModuleAppModule1_98 : Function2<Scope, DefinitionParameters, OkHttpClient> {
+internal object OkHttpClientDefinition : Function2<Scope, DefinitionParameters, OkHttpClient> {
   /**
    * The cache comes from CacheInterceptor.getCache using the scope's Context; application
    * interceptors run in the order added, so requests pass user agent, then auth, then cache, then

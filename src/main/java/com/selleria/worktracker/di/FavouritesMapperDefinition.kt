@@ -9,7 +9,7 @@ import com.selleria.worktracker.io.mapper.FavouritesMapper
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object AppModuleAppModule1_85 : Function2<Scope, DefinitionParameters, FavouritesMapper> {
+internal object FavouritesMapperDefinition : Function2<Scope, DefinitionParameters, FavouritesMapper> {
   /**
    * Null qualifier and parameters select the unnamed RoomDB definition; Koin throws if none is
    * registered.

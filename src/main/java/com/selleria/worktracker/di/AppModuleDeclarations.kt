@@ -98,7 +98,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.androidx.viewmodel.dsl.setIsViewModel
 import org.koin.core.module.Module
 
-internal class AppModuleAppModuleClosure(private val context: Context) : Function1<Module, Unit> {
+internal class AppModuleDeclarations(private val context: Context) : Function1<Module, Unit> {
     override fun invoke(it: Module) {
         it.apply {
             factory<FirebaseCrashlytics>(null, definition = FirebaseCrashlyticsDefinition)
@@ -129,7 +129,7 @@ internal class AppModuleAppModuleClosure(private val context: Context) : Functio
         }
 
         it.apply {
-            factory<LoginPresenter>(null, definition = AppModuleAppModule1_9)
+            factory<LoginPresenter>(null, definition = LoginPresenterDefinition)
         }
 
         it.apply {
@@ -405,63 +405,63 @@ internal class AppModuleAppModuleClosure(private val context: Context) : Functio
         }
 
         it.apply {
-            single<FavouritesMapper>(null, definition = AppModuleAppModule1_85)
+            single<FavouritesMapper>(null, definition = FavouritesMapperDefinition)
         }
 
         it.apply {
-            single<OrgLocationMapper>(null, definition = AppModuleAppModule1_86)
+            single<OrgLocationMapper>(null, definition = OrgLocationMapperDefinition)
         }
 
         it.apply {
-            single<RoleMapper>(null, definition = AppModuleAppModule1_87)
+            single<RoleMapper>(null, definition = RoleMapperDefinition)
         }
 
         it.apply {
-            single<NotificationMapper>(null, definition = AppModuleAppModule1_88)
+            single<NotificationMapper>(null, definition = NotificationMapperDefinition)
         }
 
         it.apply {
-            single<SubstatusMapper>(null, definition = AppModuleAppModule1_89)
+            single<SubstatusMapper>(null, definition = SubstatusMapperDefinition)
         }
 
         it.apply {
-            single<FilledTimesheetMapper>(null, definition = AppModuleAppModule1_90)
+            single<FilledTimesheetMapper>(null, definition = FilledTimesheetMapperDefinition)
         }
 
         it.apply {
-            single<DistanceUtils>(null, definition = AppModuleAppModule1_91)
+            single<DistanceUtils>(null, definition = DistanceUtilsDefinition)
         }
 
         it.apply {
-            single<Gson>(null, definition = AppModuleAppModule1_92)
+            single<Gson>(null, definition = GsonDefinition)
         }
 
         it.apply {
-            single<UserAgentInterceptor>(null, definition = AppModuleAppModule1_93)
+            single<UserAgentInterceptor>(null, definition = UserAgentInterceptorDefinition)
         }
 
         it.apply {
-            single<AuthInterceptor>(null, definition = AppModuleAppModule1_94)
+            single<AuthInterceptor>(null, definition = AuthInterceptorDefinition)
         }
 
         it.apply {
-            single<CacheInterceptor>(null, definition = AppModuleAppModule1_95)
+            single<CacheInterceptor>(null, definition = CacheInterceptorDefinition)
         }
 
         it.apply {
-            single<LogInterceptor>(null, definition = AppModuleAppModule1_96)
+            single<LogInterceptor>(null, definition = LogInterceptorDefinition)
         }
 
         it.apply {
-            single<HttpLoggingInterceptor>(null, definition = AppModuleAppModule1_97)
+            single<HttpLoggingInterceptor>(null, definition = HttpLoggingInterceptorDefinition)
         }
 
         it.apply {
-            single<OkHttpClient>(null, definition = AppModuleAppModule1_98)
+            single<OkHttpClient>(null, definition = OkHttpClientDefinition)
         }
 
         it.apply {
-            single<Api>(null, definition = AppModuleAppModule1_99)
+            single<Api>(null, definition = ApiDefinition)
         }
     }
 }

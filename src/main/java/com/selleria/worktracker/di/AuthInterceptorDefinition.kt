@@ -9,7 +9,7 @@ import com.selleria.worktracker.io.retrofit.interceptor.AuthInterceptor
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object AppModuleAppModule1_94 : Function2<Scope, DefinitionParameters, AuthInterceptor> {
+internal object AuthInterceptorDefinition : Function2<Scope, DefinitionParameters, AuthInterceptor> {
   /**
    * Null qualifier and parameters select the unnamed AuthPrefs definition; a missing definition
    * makes Koin throw.

@@ -7,7 +7,7 @@ import com.selleria.worktracker.io.mapper.SubstatusMapper
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object AppModuleAppModule1_89 : Function2<Scope, DefinitionParameters, SubstatusMapper> {
+internal object SubstatusMapperDefinition : Function2<Scope, DefinitionParameters, SubstatusMapper> {
   /**
    * Scope and params are unused, so this needs no other definitions registered.
    */

@@ -8,7 +8,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object AppModuleAppModule1_97 : Function2<Scope, DefinitionParameters, HttpLoggingInterceptor>
+internal object HttpLoggingInterceptorDefinition : Function2<Scope, DefinitionParameters, HttpLoggingInterceptor>
     {
   /**
    * Level.NONE makes it log nothing; raising the level would write request and response details to
