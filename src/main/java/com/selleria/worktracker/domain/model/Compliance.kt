@@ -73,7 +73,7 @@ data class Compliance(
         activeDate?.let { activeDate ->
             var newExpiryDate = repeatPeriod.addTo(activeDate)
             expiryExtension?.let { extension ->
-                extension.addTo(newExpiryDate)?.let { extendedExpiryDate ->
+                extension.addTo(newExpiryDate).let { extendedExpiryDate ->
                     newExpiryDate = extendedExpiryDate
                 }
             }

@@ -45,7 +45,7 @@ public final class SubstatusDao_Impl implements SubstatusDao {
         // The bind indexes must follow the placeholder order in createQuery: handle is 1, name is
         // 2, includeHandles is 3, color is 4 and isActive is 5.
         this.__insertionAdapterOfSubstatus = new EntityInsertionAdapter<Substatus>(database) {
-            @Override // androidx.room.EntityInsertionAdapter
+            @Override
             public void bind(SupportSQLiteStatement statement, Substatus value) {
                 if (value.getHandle() == null) {
                     statement.bindNull(1);
@@ -59,7 +59,7 @@ public final class SubstatusDao_Impl implements SubstatusDao {
                 }
                 // A null result from fromList is stored as SQL NULL, and on read fromString then
                 // receives null.
-                String _tmp = SubstatusDao_Impl.this.__listConverter.fromList(value.getIncludeHandles());
+                String _tmp = __listConverter.fromList(value.getIncludeHandles());
                 if (_tmp == null) {
                     statement.bindNull(3);
                 } else {
@@ -71,7 +71,7 @@ public final class SubstatusDao_Impl implements SubstatusDao {
                 statement.bindLong(5, value.isActive() ? 1L : 0L);
             }
 
-            @Override // androidx.room.SharedSQLiteStatement
+            @Override
             public String createQuery() {
                 // OR REPLACE means an insert that conflicts with a stored row overwrites that row
                 // instead of throwing.
@@ -79,14 +79,14 @@ public final class SubstatusDao_Impl implements SubstatusDao {
             }
         };
         this.__preparedStmtOfClear = new SharedSQLiteStatement(database) {
-            @Override // androidx.room.SharedSQLiteStatement
+            @Override
             public String createQuery() {
                 return "DELETE FROM Substatus";
             }
         };
     }
 
-    @Override // com.selleria.worktracker.io.db.dao.SubstatusDao
+    @Override
     public void insertSubstatus(final Substatus substatus) {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
@@ -100,7 +100,7 @@ public final class SubstatusDao_Impl implements SubstatusDao {
         }
     }
 
-    @Override // com.selleria.worktracker.io.db.dao.SubstatusDao
+    @Override
     public void insertSubstatusList(final List<Substatus> substatusList) {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
@@ -114,7 +114,7 @@ public final class SubstatusDao_Impl implements SubstatusDao {
         }
     }
 
-    @Override // com.selleria.worktracker.io.db.dao.SubstatusDao
+    @Override
     public void clear() {
         this.__db.assertNotSuspendingTransaction();
         // The statement is taken from the shared pool before the transaction begins. It is
@@ -131,16 +131,16 @@ public final class SubstatusDao_Impl implements SubstatusDao {
         }
     }
 
-    @Override // com.selleria.worktracker.io.db.dao.SubstatusDao
+    @Override
     public Flowable<List<Substatus>> getAllSubstatuses() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Substatus", 0);
         // The false flag runs the query outside a transaction. The table array tells RxRoom to run
         // call again after any change to Substatus, so subscribers receive a fresh full list each
         // time.
         return RxRoom.createFlowable(this.__db, false, new String[]{"Substatus"}, new Callable<List<Substatus>>() {
-            @Override // java.util.concurrent.Callable
+            @Override
             public List<Substatus> call() throws Exception {
-                Cursor _cursor = DBUtil.query(SubstatusDao_Impl.this.__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Columns are looked up by name rather than by position, so SELECT * keeps
                     // working if the column order changes. A missing column throws instead of
@@ -157,7 +157,7 @@ public final class SubstatusDao_Impl implements SubstatusDao {
                         String _tmpHandle = _cursor.isNull(_cursorIndexOfHandle) ? null : _cursor.getString(_cursorIndexOfHandle);
                         String _tmpName = _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
                         String _tmp = _cursor.isNull(_cursorIndexOfIncludeHandles) ? null : _cursor.getString(_cursorIndexOfIncludeHandles);
-                        List<String> _tmpIncludeHandles = SubstatusDao_Impl.this.__listConverter.fromString(_tmp);
+                        List<String> _tmpIncludeHandles = __listConverter.fromString(_tmp);
                         int _tmpColor = _cursor.getInt(_cursorIndexOfColor);
                         // An integer read from a NULL cell is 0 on Android, so a NULL isActive
                         // reads as false.
@@ -178,7 +178,7 @@ public final class SubstatusDao_Impl implements SubstatusDao {
         });
     }
 
-    @Override // com.selleria.worktracker.io.db.dao.SubstatusDao
+    @Override
     public Flowable<Substatus> getSubstatusByHandle(String handle) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Substatus WHERE handle = ?", 1);
         // Binding null produces the condition handle = NULL, which matches no row in SQL, so call
@@ -189,9 +189,9 @@ public final class SubstatusDao_Impl implements SubstatusDao {
             _statement.bindString(1, handle);
         }
         return RxRoom.createFlowable(this.__db, false, new String[]{"Substatus"}, new Callable<Substatus>() {
-            @Override // java.util.concurrent.Callable
+            @Override
             public Substatus call() throws Exception {
-                Cursor _cursor = DBUtil.query(SubstatusDao_Impl.this.__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     int _cursorIndexOfHandle = CursorUtil.getColumnIndexOrThrow(_cursor, "handle");
                     int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
@@ -205,7 +205,7 @@ public final class SubstatusDao_Impl implements SubstatusDao {
                         String _tmpHandle = _cursor.isNull(_cursorIndexOfHandle) ? null : _cursor.getString(_cursorIndexOfHandle);
                         String _tmpName = _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
                         String _tmp = _cursor.isNull(_cursorIndexOfIncludeHandles) ? null : _cursor.getString(_cursorIndexOfIncludeHandles);
-                        List<String> _tmpIncludeHandles = SubstatusDao_Impl.this.__listConverter.fromString(_tmp);
+                        List<String> _tmpIncludeHandles = __listConverter.fromString(_tmp);
                         int _tmpColor = _cursor.getInt(_cursorIndexOfColor);
                         boolean _tmpIsActive = _cursor.getInt(_cursorIndexOfIsActive) != 0;
                         _result = new Substatus(_tmpHandle, _tmpName, _tmpIncludeHandles, _tmpColor, _tmpIsActive);

@@ -19,9 +19,9 @@ data class EventAllData(
         return null
     }
 
-    fun getFilledTimesheetsByTimesheetId(timesheetId: Long?): FilledTimesheet? {
+    fun getFilledTimesheetByTimesheetId(timesheetId: Long?): FilledTimesheet? {
         Timber.d("TEST - $timesheetId")
         Timber.d("TEST - $filledTimesheets")
-        return filledTimesheets.find { it.timesheetId == timesheetId?.toLong() }
+        return filledTimesheets.find { it.timesheetId == timesheetId }
     }
 }
