@@ -26,7 +26,7 @@ import com.selleria.worktracker.io.interactor.FetchPageDetailInteractor
 import com.selleria.worktracker.io.interactor.FetchPagesInteractor
 import com.selleria.worktracker.io.interactor.FetchProfileInteractor
 import com.selleria.worktracker.io.interactor.FetchRolesInteractor
-import com.selleria.worktracker.io.interactor.FetchShiftCreateDateInteractor
+import com.selleria.worktracker.io.interactor.FetchShiftCreateDataInteractor
 import com.selleria.worktracker.io.interactor.FetchSubLocationInteractor
 import com.selleria.worktracker.io.interactor.GetAllEventsAllDataInteractor
 import com.selleria.worktracker.io.interactor.GetAllShiftsInteractor
@@ -229,7 +229,7 @@ internal class AppModuleDeclarations(private val context: Context) : Function1<M
         }
 
         it.apply {
-            single<FetchShiftCreateDateInteractor>(null, definition = FetchShiftCreateDateInteractorFactory)
+            single<FetchShiftCreateDataInteractor>(null, definition = FetchShiftCreateDataInteractorFactory)
         }
 
         it.apply {

@@ -9,7 +9,7 @@ import com.selleria.worktracker.io.interactor.AssignFromCreateShiftInteractor
 import com.selleria.worktracker.io.interactor.CreateShiftInteractor
 import com.selleria.worktracker.io.interactor.FetchCreateShiftsInteractor
 import com.selleria.worktracker.io.interactor.FetchEventsMyInteractor
-import com.selleria.worktracker.io.interactor.FetchShiftCreateDateInteractor
+import com.selleria.worktracker.io.interactor.FetchShiftCreateDataInteractor
 import com.selleria.worktracker.io.interactor.GetRolesInteractor
 import com.selleria.worktracker.ui.shifts.CreateShiftViewModel
 import org.koin.core.parameter.DefinitionParameters
@@ -22,7 +22,7 @@ internal object CreateShiftViewModelDefinition : (Scope, DefinitionParameters) -
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): CreateShiftViewModel =
         CreateShiftViewModel(
-            scope.get<FetchShiftCreateDateInteractor>(),
+            scope.get<FetchShiftCreateDataInteractor>(),
             scope.get<GetRolesInteractor>(),
             scope.get<CreateShiftInteractor>(),
             scope.get<FetchCreateShiftsInteractor>(),

@@ -1,18 +1,18 @@
 /*
- * Supplies Koin with a FetchShiftCreateDateInteractor whose only dependency, Api, is looked up in
+ * Supplies Koin with a FetchShiftCreateDataInteractor whose only dependency, Api, is looked up in
  * the calling scope; each invocation of this object constructs a new interactor.
  */
 package com.selleria.worktracker.di
 
-import com.selleria.worktracker.io.interactor.FetchShiftCreateDateInteractor
+import com.selleria.worktracker.io.interactor.FetchShiftCreateDataInteractor
 import com.selleria.worktracker.io.retrofit.Api
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object FetchShiftCreateDateInteractorFactory : (Scope, DefinitionParameters) -> FetchShiftCreateDateInteractor {
+internal object FetchShiftCreateDataInteractorFactory : (Scope, DefinitionParameters) -> FetchShiftCreateDataInteractor {
     override fun invoke(
         scope: Scope,
         params: DefinitionParameters,
-    ): FetchShiftCreateDateInteractor = FetchShiftCreateDateInteractor(scope.get<Api>())
+    ): FetchShiftCreateDataInteractor = FetchShiftCreateDataInteractor(scope.get<Api>())
 }

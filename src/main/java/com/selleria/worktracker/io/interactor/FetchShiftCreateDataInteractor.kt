@@ -9,8 +9,8 @@ import com.selleria.worktracker.io.retrofit.data.OrganizationResponse
 import io.reactivex.Single
 import retrofit2.Response
 
-class FetchShiftCreateDateInteractor(private val api: Api) :
-    NetworkInteractor<FetchShiftCreateDateInteractor.Params, List<OrganizationResponse>>() {
+class FetchShiftCreateDataInteractor(private val api: Api) :
+    NetworkInteractor<FetchShiftCreateDataInteractor.Params, List<OrganizationResponse>>() {
 
     override fun call(params: Params): Single<Response<List<OrganizationResponse>>> = api.getShiftCreateData()
 

@@ -12,7 +12,7 @@ object ShiftAllDataMapper {
     fun map(shift: Shift, eventAllData: EventAllData): ShiftAllData = ShiftAllData(shift).apply {
         event = eventAllData.event
         timesheet = eventAllData.getTimesheetByShiftId(shift.id)
-        filledTimesheet = timesheet?.let { eventAllData.getFilledTimesheetsByTimesheetId(it.id) }
+        filledTimesheet = timesheet?.let { eventAllData.getFilledTimesheetByTimesheetId(it.id) }
         orgLocation = eventAllData.orgLocation
         organization = eventAllData.organization
     }

@@ -8,7 +8,7 @@ import com.selleria.worktracker.io.interactor.AssignFromCreateShiftInteractor
 import com.selleria.worktracker.io.interactor.CreateShiftInteractor
 import com.selleria.worktracker.io.interactor.FetchCreateShiftsInteractor
 import com.selleria.worktracker.io.interactor.FetchEventsMyInteractor
-import com.selleria.worktracker.io.interactor.FetchShiftCreateDateInteractor
+import com.selleria.worktracker.io.interactor.FetchShiftCreateDataInteractor
 import com.selleria.worktracker.io.interactor.GetRolesInteractor
 import com.selleria.worktracker.io.retrofit.data.NetworkResult
 import com.selleria.worktracker.io.retrofit.data.OrgLocationResponse
@@ -24,7 +24,7 @@ import io.reactivex.disposables.CompositeDisposable
  * assigns it to the employee and fetches their events, so that it shows in their shifts.
  */
 class CreateShiftViewModel(
-    private val fetchShiftCreateDateInteractor: FetchShiftCreateDateInteractor,
+    private val fetchShiftCreateDataInteractor: FetchShiftCreateDataInteractor,
     private val getRolesInteractor: GetRolesInteractor,
     private val createShiftInteractor: CreateShiftInteractor,
     private val fetchCreateShiftsInteractor: FetchCreateShiftsInteractor,
@@ -81,7 +81,7 @@ class CreateShiftViewModel(
     private val disposables = CompositeDisposable()
 
     init {
-        disposables.add(fetchShiftCreateDateInteractor.single(FetchShiftCreateDateInteractor.Params(null)).subscribe { result ->
+        disposables.add(fetchShiftCreateDataInteractor.single(FetchShiftCreateDataInteractor.Params(null)).subscribe { result ->
             if (result.isSuccessful()) _organizations.value = result.data.orEmpty() else fail(result)
         })
         disposables.add(getRolesInteractor.getData(GetRolesInteractor.Params(null)).subscribe { _roles.value = it })

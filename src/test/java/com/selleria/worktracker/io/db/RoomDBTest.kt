@@ -72,7 +72,7 @@ class RoomDBTest {
         assertEquals(listOf(50L), event.shifts.map { it.id })
         assertEquals(TimesheetStatus.APPLIED, event.shifts[0].timesheetStatus(event))
         assertEquals(480, event.timesheets.single().totalTime)
-        assertEquals("Client", event.getFilledTimesheetsByTimesheetId(500)?.clientName)
+        assertEquals("Client", event.getFilledTimesheetByTimesheetId(500)?.clientName)
         assertEquals(listOf("rule"), event.organization.timesheetRules)
         assertEquals("Hall", event.orgLocation?.name)
 

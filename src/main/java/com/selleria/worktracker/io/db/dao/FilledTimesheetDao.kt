@@ -5,7 +5,7 @@ import io.reactivex.Flowable
 
 interface FilledTimesheetDao {
     fun insertFilledTimesheet(filledTimesheet: FilledTimesheet): Long
-    fun clear()
+    fun clearUploaded()
     fun delete(timesheetId: Long)
     fun getAllFilledTimesheets(employeeId: Long): Flowable<List<FilledTimesheet>>
     fun getUnuploadedFilledTimesheets(employeeId: Long): Flowable<List<FilledTimesheet>>

@@ -26,7 +26,7 @@ public final class FilledTimesheetDao_Impl implements FilledTimesheetDao {
 
     private final EntityInsertionAdapter<FilledTimesheet> __insertionAdapterOfFilledTimesheet;
 
-    private final SharedSQLiteStatement __preparedStmtOfClear;
+    private final SharedSQLiteStatement __preparedStmtOfClearUploaded;
 
     private final SharedSQLiteStatement __preparedStmtOfDelete;
 
@@ -88,7 +88,7 @@ public final class FilledTimesheetDao_Impl implements FilledTimesheetDao {
                 stmt.bindLong(18, value.getDate());
             }
         };
-        this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
+        this.__preparedStmtOfClearUploaded = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = "DELETE FROM FilledTimesheet WHERE uploaded = 1";
@@ -118,16 +118,16 @@ public final class FilledTimesheetDao_Impl implements FilledTimesheetDao {
     }
 
     @Override
-    public void clear() {
+    public void clearUploaded() {
         __db.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearUploaded.acquire();
         __db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
-            __preparedStmtOfClear.release(_stmt);
+            __preparedStmtOfClearUploaded.release(_stmt);
         }
     }
 

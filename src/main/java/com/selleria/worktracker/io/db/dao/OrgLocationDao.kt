@@ -4,8 +4,8 @@ import com.selleria.worktracker.io.db.data.OrgLocation
 import io.reactivex.Flowable
 
 interface OrgLocationDao {
-    fun insertOrgLocation(OrgLocation: OrgLocation)
-    fun insertOrgLocationList(OrgLocations: List<OrgLocation>)
+    fun insertOrgLocation(orgLocation: OrgLocation)
+    fun insertOrgLocationList(orgLocationList: List<OrgLocation>)
     fun clear()
     fun getAllOrgLocations(): Flowable<List<OrgLocation>>
     fun getAllOrgLocationsRaw(): List<OrgLocation>

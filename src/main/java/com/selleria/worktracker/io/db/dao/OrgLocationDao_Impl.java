@@ -134,7 +134,7 @@ public final class OrgLocationDao_Impl implements OrgLocationDao {
   }
 
   @Override
-  public void insertOrgLocation(final OrgLocation OrgLocation) {
+  public void insertOrgLocation(final OrgLocation orgLocation) {
     // This is a blocking call, and Room throws here if it is made from inside a suspending
     // transaction.
     __db.assertNotSuspendingTransaction();
@@ -142,7 +142,7 @@ public final class OrgLocationDao_Impl implements OrgLocationDao {
     // throws, setTransactionSuccessful is skipped and endTransaction rolls the write back.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfOrgLocation.insert(OrgLocation);
+      __insertionAdapterOfOrgLocation.insert(orgLocation);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -150,13 +150,13 @@ public final class OrgLocationDao_Impl implements OrgLocationDao {
   }
 
   @Override
-  public void insertOrgLocationList(final List<OrgLocation> OrgLocations) {
+  public void insertOrgLocationList(final List<OrgLocation> orgLocationList) {
     __db.assertNotSuspendingTransaction();
     // The whole list is written in one transaction, so the write is all-or-nothing: with three
     // items where the second fails, none is stored.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfOrgLocation.insert(OrgLocations);
+      __insertionAdapterOfOrgLocation.insert(orgLocationList);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
