@@ -179,10 +179,10 @@ class DashboardActivity : BaseActivity(), SubstatusPopup.Callback, MenuAdapter.M
 
         checkNewVersion()
 
-        checkNotificationPermission()
+        requestNotificationPermission()
     }
 
-    private fun checkNotificationPermission() {
+    private fun requestNotificationPermission() {
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {}.launch(POST_NOTIFICATION_PERMISSION)
     }
 
@@ -198,7 +198,7 @@ class DashboardActivity : BaseActivity(), SubstatusPopup.Callback, MenuAdapter.M
     }
 
     override fun initObservers() {
-        viewModel.notUploadedFilledTimesheetsCount.observe(this, ::observeUploadFilledTimesheetsResult)
+        viewModel.uploadFilledTimesheetsResult.observe(this, ::observeUploadFilledTimesheetsResult)
         viewModel.logoutState.observe(this) {
             if (it == true) {
                 viewModel.logoutState.value = false
@@ -485,43 +485,43 @@ class DashboardActivity : BaseActivity(), SubstatusPopup.Callback, MenuAdapter.M
             }
         }
 
-        val elide = Slide(Gravity.START)
-        val labide = TransitionSet().addTransition(Scale(0.7f))
+        val editModeTransition = Slide(Gravity.START)
+        val doneButtonTransition = TransitionSet().addTransition(Scale(0.7f))
             .addTransition(Fade())
-        val hilde = TransitionSet().addTransition(Scale(0.7f))
+        val normalModeTransition = TransitionSet().addTransition(Scale(0.7f))
             .addTransition(Fade())
 
         if (calendarMode == CalendarMode.EDIT) {
             checkAndShowEditAvailabilityInfoDialog()
 
-            elide.interpolator = FastOutLinearInInterpolator()
-            elide.startDelay = 75
-            elide.duration = 100
+            editModeTransition.interpolator = FastOutLinearInInterpolator()
+            editModeTransition.startDelay = 75
+            editModeTransition.duration = 100
 
-            labide.interpolator = FastOutLinearInInterpolator()
-            labide.startDelay = 75
-            labide.duration = 100
-            labide.addListener(transitionListener)
+            doneButtonTransition.interpolator = FastOutLinearInInterpolator()
+            doneButtonTransition.startDelay = 75
+            doneButtonTransition.duration = 100
+            doneButtonTransition.addListener(transitionListener)
 
-            hilde.interpolator = LinearOutSlowInInterpolator()
-            hilde.duration = 75
+            normalModeTransition.interpolator = LinearOutSlowInInterpolator()
+            normalModeTransition.duration = 75
 
         } else {
-            elide.interpolator = FastOutLinearInInterpolator()
-            elide.duration = 100
+            editModeTransition.interpolator = FastOutLinearInInterpolator()
+            editModeTransition.duration = 100
 
-            labide.interpolator = FastOutLinearInInterpolator()
-            labide.duration = 75
+            doneButtonTransition.interpolator = FastOutLinearInInterpolator()
+            doneButtonTransition.duration = 75
 
-            hilde.interpolator = LinearOutSlowInInterpolator()
-            hilde.startDelay = 75
-            hilde.duration = 100
-            hilde.addListener(transitionListener)
+            normalModeTransition.interpolator = LinearOutSlowInInterpolator()
+            normalModeTransition.startDelay = 75
+            normalModeTransition.duration = 100
+            normalModeTransition.addListener(transitionListener)
         }
 
-        TransitionManager.beginDelayedTransition(containerNormalMode, hilde)
-        TransitionManager.beginDelayedTransition(containerEditMode, elide)
-        TransitionManager.beginDelayedTransition(linearDone, labide)
+        TransitionManager.beginDelayedTransition(containerNormalMode, normalModeTransition)
+        TransitionManager.beginDelayedTransition(containerEditMode, editModeTransition)
+        TransitionManager.beginDelayedTransition(linearDone, doneButtonTransition)
 
         calendarView.setCalendarMode(calendarMode)
         containerNormalMode.visibility =
@@ -643,7 +643,6 @@ class DashboardActivity : BaseActivity(), SubstatusPopup.Callback, MenuAdapter.M
         val location = IntArray(2)
         (view.parent as View).getLocationOnScreen(location)
 
-        val fragmentManager = fragmentManager
         val menuItems = viewModel.loadSubstatuses().filter { it.isActive }
         val width = (view.parent as View).width
         SubstatusPopup.show(fragmentManager, menuItems, location[0], size.y - location[1],

@@ -2,7 +2,7 @@
  * Backs the dashboard screen by passing through Rx streams and singles from interactors for
  * availability, events, notifications and profile, and by reading auth and global prefs to decide
  * which hints and warnings to show. Creating it starts a background sync of roles, organizations
- * and events. Timesheet upload results reach notUploadedFilledTimesheetsCount through postValue,
+ * and events. Timesheet upload results reach uploadFilledTimesheetsResult through postValue,
  * so they can be produced on IO threads. Logout runs the same upload before it sets logoutState.
  * One-time UI actions such as the update dialog go through a SharedFlow instead of LiveData, so
  * they are not replayed to later observers.
@@ -72,7 +72,7 @@ class DashboardViewModel(
      * Holds the latest upload result, posted from IO coroutines, so observers receive it on the
      * main thread some time after the post.
      */
-    val notUploadedFilledTimesheetsCount =
+    val uploadFilledTimesheetsResult =
         MutableLiveData<UploadFilledTimesheetsInteractor.UploadFilledTimesheetsResult>()
     val logoutState = MutableLiveData<Boolean>()
 
@@ -102,7 +102,7 @@ class DashboardViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // A null result posts nothing, so observers keep the previous count.
             uploadFilledTimesheetsInteractor.uploadAll()?.let {
-                notUploadedFilledTimesheetsCount.postValue(it)
+                uploadFilledTimesheetsResult.postValue(it)
             }
         }
     }
@@ -186,7 +186,7 @@ class DashboardViewModel(
                 // If uploadAll returns null, logoutInteractor is never called and logoutState is
                 // never set.
                 uploadFilledTimesheetsInteractor.uploadAll()?.let {
-                    notUploadedFilledTimesheetsCount.postValue(it)
+                    uploadFilledTimesheetsResult.postValue(it)
                     logoutInteractor.logout {
                         // postValue is needed because this callback is set up from the IO context,
                         // not the main thread.

@@ -105,7 +105,7 @@ class MenuViewModel(
         items.addAll(pagesMenuItems)
         // Settings gets a countless warning badge only when the profile latitude is exactly 0 and
         // the location can be edited.
-        val badgeItem = if (authPrefs.getProfileData().mapLat == 0f && !authPrefs.isProfileLocationReadonly) {
+        val settingsBadge = if (authPrefs.getProfileData().mapLat == 0f && !authPrefs.isProfileLocationReadonly) {
             MenuBadge(null, MenuBadgeType.WARNING)
         } else {
             null
@@ -114,7 +114,7 @@ class MenuViewModel(
                 null,
                 R.string.menu_settings,
                 R.drawable.ic_settings_blue,
-                badgeItem)
+                settingsBadge)
         items.add(settingsItem)
         val logoutItem = MenuItem(R.id.nav_logout,
                 null,

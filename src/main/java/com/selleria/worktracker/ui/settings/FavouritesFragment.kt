@@ -49,7 +49,7 @@ class FavouritesFragment : BaseFragment() {
 
                 override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                     val removedItem = listAdapter.currentList[viewHolder.adapterPosition]
-                    viewModel.remoteFromFavorites(removedItem.tmEmployeeFavouriteId)
+                    viewModel.removeFromFavorites(removedItem.tmEmployeeFavouriteId)
                 }
             }
         )
@@ -77,7 +77,7 @@ class FavouritesFragment : BaseFragment() {
     }
 
     private fun initToolbar(view: View) {
-        view.toolbar.findViewById<TextView>(androidx.media.R.id.title).text =
+        view.toolbar.findViewById<TextView>(R.id.title).text =
             getString(R.string.title_favourites)
         view.toolbar.setNavigationOnClickListener {
             findNavController().navigateUp()

@@ -109,7 +109,7 @@ class SettingsFragment : BaseFragment(), OnMapReadyCallback, SeekBar.OnSeekBarCh
     }
 
     private fun initToolbar(v: View) {
-        v.findViewById<Toolbar>(R.id.toolbar).findViewById<TextView>(androidx.media.R.id.title).text =
+        v.findViewById<Toolbar>(R.id.toolbar).findViewById<TextView>(R.id.title).text =
             getString(R.string.title_settings)
         v.findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
             activity?.onBackPressed()
@@ -278,14 +278,14 @@ class SettingsFragment : BaseFragment(), OnMapReadyCallback, SeekBar.OnSeekBarCh
     }
 
     private fun saveLocationPrefs() {
-        distance?.let { kmDistance ->
+        distance?.let { unitDistance ->
             loading?.visibleOrGone(true)
 
-            Timber.d("Update location: $profileLocation, $kmDistance")
+            Timber.d("Update location: $profileLocation, $unitDistance")
 
             disposables.add(updateLocationInteractor.single(
                 UpdateLocationInteractor.Params(
-                    (kmDistance * distanceUtils.getKilometresInUnit()).roundToInt(),
+                    (unitDistance * distanceUtils.getKilometresInUnit()).roundToInt(),
                     profileLocation.latitude.toFloat(),
                     profileLocation.longitude.toFloat()
                 )

@@ -1,7 +1,7 @@
 /*
  * Creates a shift: the worker picks a date, the times, the organisation, then its location and
  * sub-location, a role and the organisation's contact. The spinners' listeners and the date and
- * time listeners are the CreateShiftActivity*Closure* classes; each hands its pick to the view
+ * time listeners are the CreateShift*Listener classes; each hands its pick to the view
  * model, whose picks refill the spinners that depend on them. "Create" creates the shift, assigns
  * it to the worker and fetches their events; then the screen closes.
  */
@@ -33,7 +33,7 @@ import java.util.Calendar
 class CreateShiftActivity : BaseActivity() {
 
     val viewModel: CreateShiftViewModel by lazy {
-        CreateShiftActivitySpecialInlinedViewModelDefaultClosure(this, null, null).invoke() as CreateShiftViewModel
+        CreateShiftViewModelProvider(this, null, null).invoke() as CreateShiftViewModel
     }
 
     private val fetchRolesInteractor: FetchRolesInteractor by inject()
@@ -47,7 +47,7 @@ class CreateShiftActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Before super.onCreate, so that a date picker restored with the screen gets its listener too
         supportFragmentManager.addFragmentOnAttachListener { _, fragment ->
-            if (fragment is DatePickerDialog) fragment.listener = CreateShiftActivityOnCreateClosure1x1(this)
+            if (fragment is DatePickerDialog) fragment.listener = CreateShiftDateListener(this)
         }
         super.onCreate(savedInstanceState)
     }
@@ -79,7 +79,7 @@ class CreateShiftActivity : BaseActivity() {
             }
         }
         findViewById<TextView>(R.id.time_to).setOnClickListener {
-            showTimePicker(viewModel.timeTo.value, CreateShiftActivityInitListenersClosure2x1(this))
+            showTimePicker(viewModel.timeTo.value, CreateShiftEndTimeListener(this))
         }
     }
 
@@ -131,28 +131,28 @@ class CreateShiftActivity : BaseActivity() {
     }
 
     private fun updateOrganizationSelection(data: List<OrganizationResponse>) {
-        fillSpinner(R.id.organization_dropdown, data.map { it.name }, CreateShiftActivityUpdateOrganizationSelectionClosure(data, this))
+        fillSpinner(R.id.organization_dropdown, data.map { it.name }, CreateShiftOrganizationListener(data, this))
         viewModel.updateOrganization(data.singleOrNull())
     }
 
     private fun updateLocations(items: List<OrgLocationResponse>) {
-        fillSpinner(R.id.location_dropdown, items.map { it.name }, CreateShiftActivityUpdateLocationsClosure1x1(items, this))
+        fillSpinner(R.id.location_dropdown, items.map { it.name }, CreateShiftLocationListener(items, this))
         viewModel.updateLocation(items.singleOrNull())
     }
 
     private fun updateSubLocations(items: List<OrgSubLocationResponse>) {
-        fillSpinner(R.id.sublocation_dropdown, items.map { it.name }, CreateShiftActivityUpdateSubLocationsClosure1x1(items, this))
+        fillSpinner(R.id.sublocation_dropdown, items.map { it.name }, CreateShiftSubLocationListener(items, this))
         viewModel.updateSubLocation(items.singleOrNull())
     }
 
     private fun updateRoles(roles: List<Role>) {
-        fillSpinner(R.id.role_dropdown, roles.map { it.name }, CreateShiftActivityUpdateRolesClosure(roles, this))
+        fillSpinner(R.id.role_dropdown, roles.map { it.name }, CreateShiftRoleListener(roles, this))
         viewModel.updateRole(roles.singleOrNull())
     }
 
     private fun updateUsers(items: List<OrgUserResponse>) {
         fillSpinner(R.id.user_dropdown, items.map { getString(R.string.profileFullNameFormat, it.forename, it.surname) },
-            CreateShiftActivityUpdateUsersClosure1x1(items, this))
+            CreateShiftUserListener(items, this))
         viewModel.updateUser(items.singleOrNull())
     }
 }

@@ -57,11 +57,11 @@ class ShiftsAllDataAdapter(
     private var favourites = listOf<FavouriteItemEntity>()
     private val itemsWithHeaders = mutableListOf<Any>()
     private val inProgressList = mutableListOf<Long>()
-    private val today = Calendar.getInstance().apply {
+    private val yesterday = Calendar.getInstance().apply {
         add(Calendar.DAY_OF_YEAR, -1)
     }
 
-    private val map = HashMap<Long, Float>()
+    private val distanceCache = HashMap<Long, Float>()
 
     var filterList = mutableListOf<TimesheetStatus>()
     var location: LatLng? = null
@@ -134,7 +134,7 @@ class ShiftsAllDataAdapter(
         while (item !is HeaderItemDate) {
             if (item is SeparatorItem && pos + 1 < list.size - 1) item = list[++pos]
             else if (pos > 0) item = list[--pos]
-            else return today.timeInMillis
+            else return yesterday.timeInMillis
         }
 
         return item.date
@@ -240,7 +240,7 @@ class ShiftsAllDataAdapter(
 
     private fun calculateDistance(orgLocation: OrgLocation?): Float? {
         orgLocation?.run {
-            if (map.containsKey(this.id)) return@calculateDistance map[this.id]
+            if (distanceCache.containsKey(this.id)) return@calculateDistance distanceCache[this.id]
         }
 
         location?.run {
@@ -256,7 +256,7 @@ class ShiftsAllDataAdapter(
                 )
                 val distance = result[0]
 
-                map[orgLocation!!.id] = distance
+                distanceCache[orgLocation!!.id] = distance
                 return distance
             }
         }
@@ -264,9 +264,9 @@ class ShiftsAllDataAdapter(
         return null
     }
 
-    private fun bindShift(holder: ItemViewHolder, quoteData: ShiftAllData, additionalFieldsToDisplay: AdditionalFieldsToDisplay) {
+    private fun bindShift(holder: ItemViewHolder, shiftAllData: ShiftAllData, additionalFieldsToDisplay: AdditionalFieldsToDisplay) {
 
-        val shift = quoteData.shift
+        val shift = shiftAllData.shift
 
         val from = Calendar.getInstance()
         val to = Calendar.getInstance()
@@ -287,10 +287,10 @@ class ShiftsAllDataAdapter(
                 holder.role.visibility = View.GONE
             }
         } else {
-            holder.role.text = quoteData.event.name
+            holder.role.text = shiftAllData.event.name
         }
 
-        holder.favouriteBadge.visibility = if (favourites.any { it.orgSublocationId == quoteData.shift.orgSublocationId }) {
+        holder.favouriteBadge.visibility = if (favourites.any { it.orgSublocationId == shiftAllData.shift.orgSublocationId }) {
             View.VISIBLE
         } else {
             View.GONE
@@ -301,10 +301,10 @@ class ShiftsAllDataAdapter(
             timeTo.text = spanTimeTo
 
             btnApply.setSafeOnClickListener {
-                callback.sendStatus(quoteData, TimesheetStatus.APPLIED)
+                callback.sendStatus(shiftAllData, TimesheetStatus.APPLIED)
             }
             btnNo.setSafeOnClickListener {
-                callback.sendStatus(quoteData, TimesheetStatus.REJECTED)
+                callback.sendStatus(shiftAllData, TimesheetStatus.REJECTED)
             }
             btnNo.visibleOrGone(withNoButton)
         }
@@ -313,10 +313,10 @@ class ShiftsAllDataAdapter(
         holder.noteButton.visibleOrGone(notes)
         if (notes) {
             holder.noteButton.setOnClickListener {
-                callback.showNoteDialog(quoteData)
+                callback.showNoteDialog(shiftAllData)
             }
             holder.icon.setOnClickListener {
-                callback.showNoteDialog(quoteData)
+                callback.showNoteDialog(shiftAllData)
             }
         } else {
             holder.noteButton.setOnClickListener(null)
@@ -325,18 +325,18 @@ class ShiftsAllDataAdapter(
 
         val context = holder.itemView.context
 
-        val status = quoteData.timesheetStatus
-        val underReview = quoteData.filledTimesheet?.uploaded
+        val status = shiftAllData.timesheetStatus
+        val underReview = shiftAllData.filledTimesheet?.uploaded
         updateItemTimesheetState(
-            quoteData,
-            quoteData.timesheetStatus,
-            quoteData.timesheet,
+            shiftAllData,
+            shiftAllData.timesheetStatus,
+            shiftAllData.timesheet,
             underReview,
             holder,
         )
 
-        val totalTime = quoteData.timesheet?.totalTime?.toLong()
-        val approved = (quoteData.timesheet?.orgApproval ?: false)
+        val totalTime = shiftAllData.timesheet?.totalTime?.toLong()
+        val approved = (shiftAllData.timesheet?.orgApproval ?: false)
         holder.timesheetTotalTimeLayout.visibleOrGone(
             status == TimesheetStatus.ASSIGNED && approved && totalTime != null
         )
@@ -362,7 +362,7 @@ class ShiftsAllDataAdapter(
         }
 
         if (additionalFieldsToDisplay.sublocation) {
-            val subLocationName = quoteData.orgLocation?.name
+            val subLocationName = shiftAllData.orgLocation?.name
 
             subLocationName?.run {
                 holder.sublocation.apply {
@@ -380,7 +380,7 @@ class ShiftsAllDataAdapter(
 
         holder.detailContainer.visibleOrGone(!(withStatus || (status != TimesheetStatus.PENDING && status != TimesheetStatus.NOTIFIED)))
         holder.detailButton.setOnClickListener {
-            callback.itemClicked(quoteData)
+            callback.itemClicked(shiftAllData)
         }
     }
 
@@ -652,7 +652,7 @@ class ShiftsAllDataAdapter(
             if (item is ShiftAllData) {
                 if (!isInFilter(item)) continue
 
-                if (withTodaySeparator && !addSeparator && today.timeInMillis < item.shift.dateFrom) {
+                if (withTodaySeparator && !addSeparator && yesterday.timeInMillis < item.shift.dateFrom) {
                     itemsHeaderBased.add(SeparatorItem(null))
                     addSeparator = true
                 }

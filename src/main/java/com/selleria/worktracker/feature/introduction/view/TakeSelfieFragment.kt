@@ -163,17 +163,17 @@ class TakeSelfieFragment : BaseFragment() {
                 if(findViewById<ImageView>(R.id.image_photo).isVisible) {
                     findViewById<ImageView>(R.id.image_photo).setImageBitmap(viewModel.bitmap.value)
                 }
-                isCameraEnabled(it)
+                setCameraEnabled(it)
             }
         }
     }
 
     /**
-     * Performs an action rather than a check. True starts the camera. False waits on the provider
-     * future with get() and unbinds every use case, which stops the preview.
+     * True starts the camera. False waits on the provider future with get() and unbinds every use
+     * case, which stops the preview.
      */
-    private fun isCameraEnabled(isEnabled: Boolean) {
-        if(isEnabled) {
+    private fun setCameraEnabled(enabled: Boolean) {
+        if(enabled) {
             startCamera()
         } else {
             // Shutdown camera

@@ -74,7 +74,7 @@ class DatePickerDialog : DialogFragment() {
 
         view.findViewById<Button>(R.id.positive_button).setOnClickListener(this::onPositiveButtonClick)
         view.findViewById<Button>(R.id.negative_button).setOnClickListener(this::onNegativeButtonClick)
-        view.findViewById<TextView>(androidx.media.R.id.title).setText(requireArguments().getInt(ARG_TITLE))
+        view.findViewById<TextView>(R.id.title).setText(requireArguments().getInt(ARG_TITLE))
 
         view.findViewById<DatePicker>(R.id.date_picker).apply {
             try {

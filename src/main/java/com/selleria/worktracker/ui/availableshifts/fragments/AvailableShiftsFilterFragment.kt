@@ -178,7 +178,7 @@ class AvailableShiftsFilterFragment : BaseFragment() {
 
     private fun initRolesButtons(view: View) {
         disposables.add(presenter.getRoles().subscribe { roles ->
-            val tableLayout = layoutInflater
+            val inflater = layoutInflater
             val rolesTableLayout = view.findViewById<TableLayout>(R.id.roles_table_layout)
             val rolesLayout = view.findViewById<LinearLayout>(R.id.roles_layout)
             rolesLayout.visibility = if (roles.size <= 1) View.GONE else View.VISIBLE
@@ -192,10 +192,10 @@ class AvailableShiftsFilterFragment : BaseFragment() {
             for (i in roles.indices step rolesInRow) {
                 val tableRow = when (rolesInRow) {
                     2 -> {
-                        tableLayout.inflate(R.layout.filter_periods_table_row, rolesTableLayout, false) as TableRow
+                        inflater.inflate(R.layout.filter_periods_table_row, rolesTableLayout, false) as TableRow
                     }
                     3 -> {
-                        tableLayout.inflate(
+                        inflater.inflate(
                             R.layout.filter_roles_table_row, rolesTableLayout, false
                         ) as TableRow
                     }
@@ -264,8 +264,8 @@ class AvailableShiftsFilterFragment : BaseFragment() {
 
     private fun initPeriodsButtons(view: View) {
         val substatuses = presenter.loadSubstatuses().filter { it.includeHandles.isEmpty() }.toList()
-        val rolesLayout = view.findViewById<LinearLayout>(R.id.periods_layout)
-        rolesLayout.visibility = if (substatuses.size <= 1) View.GONE else View.VISIBLE
+        val periodsLayout = view.findViewById<LinearLayout>(R.id.periods_layout)
+        periodsLayout.visibility = if (substatuses.size <= 1) View.GONE else View.VISIBLE
         val tableLayout = view.findViewById<TableLayout>(R.id.periods_table_layout)
 
         for (i in substatuses.indices step 2) {
@@ -444,8 +444,7 @@ class AvailableShiftsFilterFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         requireFragmentManager().addFragmentOnAttachListener { _, fragment ->
             if (fragment is DatePickerDialog) {
-                val dialog = fragment as DatePickerDialog
-                dialog.listener = AvailableShiftsFilterFragmentOnCreateClosure1x1(dialog.rangeType, this)
+                fragment.listener = DateRangePickedListener(fragment.rangeType, this)
             }
         }
     }

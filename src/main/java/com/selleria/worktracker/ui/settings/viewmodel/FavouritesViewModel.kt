@@ -62,7 +62,7 @@ class FavouritesViewModel(
         }
     }
 
-    fun remoteFromFavorites(tmEmployeeFavouriteId: Long) {
+    fun removeFromFavorites(tmEmployeeFavouriteId: Long) {
         val item = (favouritesData.value as? FavouriteState.DataLoaded)?.list
             ?.find { it.tmEmployeeFavouriteId == tmEmployeeFavouriteId }
             ?: FavouriteItem(tmEmployeeFavouriteId, 0, 0, 0, "")

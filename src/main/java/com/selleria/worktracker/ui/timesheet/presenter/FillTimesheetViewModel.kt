@@ -83,9 +83,9 @@ class FillTimesheetViewModel(
 
             state.value = FillTimesheetState.SubmitInProgress
 
-            val timesheets = filledTimesheetMapper.mapFromFillTimesheet(fillTimesheet)
+            val filledTimesheet = filledTimesheetMapper.mapFromFillTimesheet(fillTimesheet)
 
-            val submitState = when (val result = uploadFilledTimesheetsInteractor.upload(timesheets)) {
+            val submitState = when (val result = uploadFilledTimesheetsInteractor.upload(filledTimesheet)) {
                 UploadFilledTimesheetResult.Success -> FillTimesheetState.SubmitSuccess
                 UploadFilledTimesheetResult.IncorrectResponse -> FillTimesheetState.SubmitError(null, true)
                 is UploadFilledTimesheetResult.Failed -> onUploadFailedState(result)

@@ -147,7 +147,7 @@ class FillTimesheetActivity : BaseActivity() {
             )
         }
         findViewById<Button>(R.id.button_sign_timesheet).setOnClickListener {
-            processToSignTimesheet()
+            proceedToSignTimesheet()
         }
 
         findViewById<EditText>(R.id.edit_client_name).addTextChangedListener(object : TextWatcher {
@@ -188,7 +188,7 @@ class FillTimesheetActivity : BaseActivity() {
         }
     }
 
-    private fun processToSignTimesheet() {
+    private fun proceedToSignTimesheet() {
         val timesheet = viewModel.fillTimesheet.value
         if (timesheet?.isFilled == true) {
             val breakMinMinutes = viewModel.getMinBreak(timesheet)
@@ -241,18 +241,18 @@ class FillTimesheetActivity : BaseActivity() {
         AllowReducedBreakFragmentDialog.show(this) {
             viewModel.allowMinBreakReduced()
             if (checkMinBreakNote()) {
-                processToSignTimesheet()
+                proceedToSignTimesheet()
             }
         }
     }
 
     private fun openSignTimesheet(timesheet: FillTimesheet) {
         supportFragmentManager.setFragmentResultListener(
-            "key_result",
+            SignTimesheetDialogFragment.KEY_RESULT,
             this@FillTimesheetActivity
         ) { requestKey, bundle ->
-            if (requestKey == "key_result") {
-                val signatureUrl = bundle.getString("key_result")
+            if (requestKey == SignTimesheetDialogFragment.KEY_RESULT) {
+                val signatureUrl = bundle.getString(SignTimesheetDialogFragment.KEY_RESULT)
                 if (signatureUrl != null) {
                     viewModel.fillTimesheet.value?.apply {
                         this.signatureUrl = signatureUrl
@@ -378,7 +378,7 @@ class FillTimesheetActivity : BaseActivity() {
                 if (currentFavourite != null) {
                     findViewById<ImageButton>(R.id.imageButtonFavorite).setImageResource(R.drawable.ic_bookmark_24)
                     findViewById<ImageButton>(R.id.imageButtonFavorite).setOnClickListener {
-                        favoriteViewModel.remoteFromFavorites(currentFavourite.tmEmployeeFavouriteId)
+                        favoriteViewModel.removeFromFavorites(currentFavourite.tmEmployeeFavouriteId)
                     }
                 } else {
                     findViewById<ImageButton>(R.id.imageButtonFavorite).setImageResource(R.drawable.ic_bookmark_border_24)

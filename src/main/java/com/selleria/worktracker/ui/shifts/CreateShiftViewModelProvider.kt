@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
  * Provides [com.selleria.worktracker.ui.shifts.CreateShiftViewModel] construction, used locally
  * to create the [ViewModel] through [ViewModelStoreOwner]
  */
-class CreateShiftActivitySpecialInlinedViewModelDefaultClosure(private val owner: ViewModelStoreOwner,
+class CreateShiftViewModelProvider(private val owner: ViewModelStoreOwner,
                                    private val qualifier: Qualifier?,
                                    private val parameters: (() -> DefinitionParameters)?) : () -> ViewModel {
 

@@ -4,7 +4,7 @@ import com.selleria.worktracker.ui.availableshifts.dialogs.DatePickerDialog
 
 import java.util.Calendar
 
-internal class AvailableShiftsFilterFragmentOnCreateClosure1x1(
+internal class DateRangePickedListener(
     private val rangeType: DatePickerDialog.RangeType?,
     private val fragment: AvailableShiftsFilterFragment
 ) : (Calendar) -> Unit {

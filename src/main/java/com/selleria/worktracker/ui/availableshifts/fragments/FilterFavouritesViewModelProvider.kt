@@ -8,7 +8,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-class AvailableShiftsFilterFragmentSpecialInlinedViewModelDefaultClosure (
+class FilterFavouritesViewModelProvider (
     private val viewModelStoreOwner: ViewModelStoreOwner,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?

@@ -5,7 +5,7 @@ import android.widget.AdapterView
 import com.selleria.worktracker.fcm.analytics.AnalyticsEvents
 import com.selleria.worktracker.io.db.data.Role
 
-class CreateShiftActivityUpdateRolesClosure internal constructor(private val roles: List<Role>,
+class CreateShiftRoleListener internal constructor(private val roles: List<Role>,
                                      private val activity: CreateShiftActivity) : AdapterView.OnItemSelectedListener {
     override fun onNothingSelected(parent: AdapterView<*>?) {
         AnalyticsEvents.logEvent("DropdownCancel")

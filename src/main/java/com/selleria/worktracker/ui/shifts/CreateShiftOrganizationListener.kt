@@ -5,7 +5,7 @@ import android.widget.AdapterView
 import com.selleria.worktracker.fcm.analytics.AnalyticsEvents
 import com.selleria.worktracker.io.retrofit.data.OrganizationResponse
 
-class CreateShiftActivityUpdateOrganizationSelectionClosure internal constructor(private val data: List<OrganizationResponse>,
+class CreateShiftOrganizationListener internal constructor(private val data: List<OrganizationResponse>,
                                              private val activity: CreateShiftActivity) : AdapterView.OnItemSelectedListener {
     override fun onNothingSelected(parent: AdapterView<*>?) {
         AnalyticsEvents.logEvent("DropdownCancel")

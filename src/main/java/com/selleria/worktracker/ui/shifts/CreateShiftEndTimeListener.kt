@@ -5,7 +5,7 @@ import java.util.Calendar
 /**
  * Time selection listener, used to set time of shift end.
  */
-internal class CreateShiftActivityInitListenersClosure2x1(private val activity: CreateShiftActivity) : (Int, Int) -> Unit {
+internal class CreateShiftEndTimeListener(private val activity: CreateShiftActivity) : (Int, Int) -> Unit {
     override fun invoke(hours: Int, minutes: Int) {
         val calendar = Calendar.getInstance()
         calendar.clear()

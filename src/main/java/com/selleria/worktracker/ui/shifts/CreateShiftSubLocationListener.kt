@@ -5,7 +5,7 @@ import android.widget.AdapterView
 import com.selleria.worktracker.fcm.analytics.AnalyticsEvents
 import com.selleria.worktracker.io.retrofit.data.OrgSubLocationResponse
 
-class CreateShiftActivityUpdateSubLocationsClosure1x1 internal constructor(private val items: List<OrgSubLocationResponse>,
+class CreateShiftSubLocationListener internal constructor(private val items: List<OrgSubLocationResponse>,
                                             private val activity: CreateShiftActivity) : AdapterView.OnItemSelectedListener {
     override fun onNothingSelected(parent: AdapterView<*>?) {
         AnalyticsEvents.logEvent("DropdownCancel")

@@ -5,7 +5,7 @@ import java.util.Calendar
 /**
  * Date selection listener, used to set date of the shift.
  */
-internal class CreateShiftActivityOnCreateClosure1x1(private val activity: CreateShiftActivity) : (Calendar) -> Unit {
+internal class CreateShiftDateListener(private val activity: CreateShiftActivity) : (Calendar) -> Unit {
     override fun invoke(calendar: Calendar) {
         activity.viewModel.updateDate(calendar.timeInMillis)
     }

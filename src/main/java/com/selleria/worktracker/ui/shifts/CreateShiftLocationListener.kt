@@ -5,7 +5,7 @@ import android.widget.AdapterView
 import com.selleria.worktracker.fcm.analytics.AnalyticsEvents
 import com.selleria.worktracker.io.retrofit.data.OrgLocationResponse
 
-class CreateShiftActivityUpdateLocationsClosure1x1 internal constructor(private val items: List<OrgLocationResponse>,
+class CreateShiftLocationListener internal constructor(private val items: List<OrgLocationResponse>,
                                          private val activity: CreateShiftActivity) : AdapterView.OnItemSelectedListener {
     override fun onNothingSelected(parent: AdapterView<*>?) {
         AnalyticsEvents.logEvent("DropdownCancel")
