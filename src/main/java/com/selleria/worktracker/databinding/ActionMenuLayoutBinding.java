@@ -36,16 +36,16 @@ public final class ActionMenuLayoutBinding implements ViewBinding {
 
     @NonNull
     public static ActionMenuLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.action_menu_layout, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.action_menu_layout, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
     public static ActionMenuLayoutBinding bind(@NonNull View view) {
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.locationWarning);
+        ImageView imageView = ViewBindings.findChildViewById(view, R.id.locationWarning);
         if (imageView != null) {
             return new ActionMenuLayoutBinding((LinearLayout) view, imageView);
         }

@@ -42,29 +42,29 @@ public final class ActivityAvailableShiftsBinding implements ViewBinding {
 
     @NonNull
     public static ActivityAvailableShiftsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.activity_available_shifts, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.activity_available_shifts, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
     public static ActivityAvailableShiftsBinding bind(@NonNull View view) {
-        int i = R.id.app_bar;
-        View findChildViewById = ViewBindings.findChildViewById(view, R.id.app_bar);
-        if (findChildViewById != null) {
-            AppBarAvailableShiftsBinding bind = AppBarAvailableShiftsBinding.bind(findChildViewById);
-            i = com.selleria.worktracker.frontlinergcom.R.id.filter_content;
-            FrameLayout filterContentView = (FrameLayout) ViewBindings.findChildViewById(view, com.selleria.worktracker.frontlinergcom.R.id.filter_content);
+        int id = R.id.app_bar;
+        View appBar = ViewBindings.findChildViewById(view, R.id.app_bar);
+        if (appBar != null) {
+            AppBarAvailableShiftsBinding binding_appBar = AppBarAvailableShiftsBinding.bind(appBar);
+            id = com.selleria.worktracker.frontlinergcom.R.id.filter_content;
+            FrameLayout filterContentView = ViewBindings.findChildViewById(view, com.selleria.worktracker.frontlinergcom.R.id.filter_content);
             if (filterContentView != null) {
-                i = com.selleria.worktracker.frontlinergcom.R.id.list_content;
-                FrameLayout listContentView = (FrameLayout) ViewBindings.findChildViewById(view, com.selleria.worktracker.frontlinergcom.R.id.list_content);
+                id = com.selleria.worktracker.frontlinergcom.R.id.list_content;
+                FrameLayout listContentView = ViewBindings.findChildViewById(view, com.selleria.worktracker.frontlinergcom.R.id.list_content);
                 if (listContentView != null) {
-                    return new ActivityAvailableShiftsBinding((ConstraintLayout) view, bind, filterContentView, listContentView);
+                    return new ActivityAvailableShiftsBinding((ConstraintLayout) view, binding_appBar, filterContentView, listContentView);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

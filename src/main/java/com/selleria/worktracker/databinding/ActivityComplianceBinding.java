@@ -47,33 +47,33 @@ public final class ActivityComplianceBinding implements ViewBinding {
 
     @NonNull
     public static ActivityComplianceBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.activity_compliance, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.activity_compliance, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
     public static ActivityComplianceBinding bind(@NonNull View view) {
-        int i = R.id.app_bar;
-        View findChildViewById = ViewBindings.findChildViewById(view, R.id.app_bar);
-        if (findChildViewById != null) {
-            AppBarDefaultBinding bind = AppBarDefaultBinding.bind(findChildViewById);
-            i = com.selleria.worktracker.frontlinergcom.R.id.list;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, com.selleria.worktracker.frontlinergcom.R.id.list);
+        int id = R.id.app_bar;
+        View appBar = ViewBindings.findChildViewById(view, R.id.app_bar);
+        if (appBar != null) {
+            AppBarDefaultBinding binding_appBar = AppBarDefaultBinding.bind(appBar);
+            id = com.selleria.worktracker.frontlinergcom.R.id.list;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(view, com.selleria.worktracker.frontlinergcom.R.id.list);
             if (recyclerView != null) {
-                i = com.selleria.worktracker.frontlinergcom.R.id.swipeRefreshLayout;
-                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, com.selleria.worktracker.frontlinergcom.R.id.swipeRefreshLayout);
+                id = com.selleria.worktracker.frontlinergcom.R.id.swipeRefreshLayout;
+                SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(view, com.selleria.worktracker.frontlinergcom.R.id.swipeRefreshLayout);
                 if (swipeRefreshLayout != null) {
-                    i = com.selleria.worktracker.frontlinergcom.R.id.text_empty_list;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, com.selleria.worktracker.frontlinergcom.R.id.text_empty_list);
+                    id = com.selleria.worktracker.frontlinergcom.R.id.text_empty_list;
+                    TextView textView = ViewBindings.findChildViewById(view, com.selleria.worktracker.frontlinergcom.R.id.text_empty_list);
                     if (textView != null) {
-                        return new ActivityComplianceBinding((ConstraintLayout) view, bind, recyclerView, swipeRefreshLayout, textView);
+                        return new ActivityComplianceBinding((ConstraintLayout) view, binding_appBar, recyclerView, swipeRefreshLayout, textView);
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

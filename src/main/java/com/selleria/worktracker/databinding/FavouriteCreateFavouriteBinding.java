@@ -123,7 +123,7 @@ public final class FavouriteCreateFavouriteBinding implements ViewBinding {
     // The ids come from more than one R class, but every lookup runs against the same rootView.
     // The first null jumps past the constructor with id still set to the failing id. For example,
     // if the app bar, submit button and toolbar layout are found but location_dropdown is not, the
-    // loop stops there and the message names location_dropdown, so later views are never looked
+    // lookups stop there and the message names location_dropdown, so later views are never looked
     // up.
     missingId: {
       id = R.id.app_bar;

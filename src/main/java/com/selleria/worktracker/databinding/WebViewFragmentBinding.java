@@ -85,13 +85,13 @@ public final class WebViewFragmentBinding implements ViewBinding {
       }
 
       id = com.selleria.worktracker.frontlinergcom.R.id.web_view;
-      WebView web = ViewBindings.findChildViewById(rootView, id);
-      if (web == null) {
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
+      if (webView == null) {
         break missingId;
       }
 
       return new WebViewFragmentBinding((ConstraintLayout) rootView, binding_appBar, button,
-          buttonLayout, web);
+          buttonLayout, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
